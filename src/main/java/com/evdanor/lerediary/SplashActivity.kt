@@ -1,0 +1,133 @@
+package com.evdanor.lerediary
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.haibin.calendarviewproject.R
+import com.evdanor.lerediary.dialog.DialogBuilder
+import com.evdanor.lerediary.util.AppInitializer
+import com.evdanor.lerediary.util.PreferenceUtils
+import kotlin.system.exitProcess
+
+/**
+ * 闪屏页面，负责隐私弹窗展示
+ */
+class SplashActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash_diary)
+        
+        // Runs on every launch, before the privacy flag is read, whatever the user chose earlier.
+        AppInitializer.initSdk(this)
+        AppInitializer.initCrashReporting(this)
+        showPrivacyDialog()
+    }
+
+    /**
+     * 已展示过隐私弹窗则延迟跳转主页面，否则显示隐私协议弹窗
+     */
+    private fun showPrivacyDialog() {
+        // The flag is written only in onAgreeClicked, so cancelling the dialog leaves it false and
+        // the dialog returns next launch.
+        val isShowed = PreferenceUtils.getBoolean(PreferenceUtils.KEY_PRIVACY_SHOWED, false)
+        "是否已经展示过隐私弹窗：$isShowed"
+        
+        if (isShowed) {
+            navigateToMainDelayed(2000L)
+        } else {
+            showPrivacyDialogFirst()
+        }
+    }
+
+    /**
+     * 首次显示隐私协议弹窗
+     */
+    private fun showPrivacyDialogFirst() {
+        DialogBuilder.getInstance()
+            .setLayout(R.layout.dialog_privacy)
+            .setCancelable(true)
+            .setCanceledOnTouchOutside(false)
+            .setFullScreen(false)
+            .setOnClickListener(R.id.agreen) { v -> onAgreeClicked(v) }
+            .setOnClickListener(R.id.not_agreen) { v -> onDisagreeClicked(v) }
+            .setOnViewCreated { view -> showPrivacyLinks(view) }
+            .show(this)
+    }
+
+    /**
+     * 同意隐私协议的处理
+     */
+    private fun onAgreeClicked(v: View) {
+        // Stored before navigating so later launches skip the dialog and take the 2000 ms path
+        // instead.
+        PreferenceUtils.putBoolean(PreferenceUtils.KEY_PRIVACY_SHOWED, true)
+        navigateToMainDelayed(0) // 立即跳转
+    }
+
+    /**
+     * 不同意隐私协议的处理：回到桌面并退出进程
+     */
+    private fun onDisagreeClicked(v: View) {
+        val startMain = Intent(Intent.ACTION_MAIN)
+        startMain.addCategory(Intent.CATEGORY_HOME)
+        startActivity(startMain)
+        // Home is launched first so the launcher is in front when the process exits.
+        exitProcess(0)
+    }
+
+    /**
+     * 构建带协议链接样式的隐私文本
+     */
+    private fun showPrivacyLinks(view: View) {
+        val contentString = getString(R.string.privacy_text)
+        val spannableString = SpannableStringBuilder(contentString)
+        
+        // 第一个《》内的文字
+        spannableString.setSpan(
+            object : ClickableSpan() {
+                override fun onClick(widget: View) {
+                }
+            },
+            contentString.indexOf("《", 0, false), 
+            contentString.indexOf("》", 0, false) + 1, 
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        
+        // 最后一个《》内的文字
+        spannableString.setSpan(
+            object : ClickableSpan() {
+                override fun onClick(widget: View) {
+                }
+            },
+            contentString.lastIndexOf("《"), 
+            contentString.lastIndexOf("》") + 1, 
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+    }
+
+    /**
+     * 导航到主页面
+     */
+    private fun navigateToMain() {
+        startActivity(Intent(this, MainActivityDiary::class.java))
+        finish()
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+    }
+
+    /**
+     * 延迟导航到主页面
+     */
+    private fun navigateToMainDelayed(delayMillis: Long) {
+        // A Handler with no looper argument uses the calling thread's looper. A delay of 0 still
+        // posts, so navigation runs after the click callback returns.
+        Handler().postDelayed({
+            navigateToMain()
+        }, delayMillis)
+    }
+}
