@@ -2,7 +2,7 @@ package com.valmelor.android.ad_tj;
 
 import android.text.TextUtils;
 
-import com.valmelor.android.analytics.events.AnalyticsEvents;
+import com.valmelor.android.analytics.event.AnalyticsEvents;
 import com.valmelor.android.base_api_net.NetManager;
 import com.valmelor.android.common.AppContext;
 import com.valmelor.android.common.MainHandler;

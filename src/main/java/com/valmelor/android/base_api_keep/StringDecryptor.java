@@ -8,4 +8,8 @@ public final class StringDecryptor {
     public static String decode(final byte[] proguard, final byte[] value) {
         return decoder.decode(proguard, value);
     }
+
+    public static String STR(final byte[] proguard, final byte[] value) {
+        return decode(proguard, value);
+    }
 }

@@ -85,14 +85,14 @@ class AlbumActivity : AppCompatActivity() {
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // Every touch on the activity goes through the detector so flings can change photos.
-        return gestureDetector!!.onTouchEvent(event)
+        return gestureDetector!!.onTouchEvent(event ?: return false)
     }
 
     private val gestureListener: GestureDetector.OnGestureListener = object : GestureDetector.SimpleOnGestureListener() {
-        override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             // Positive when the finger moves left: e1.x=500, e2.x=200 gives 300, which goes to the
             // next photo.
-            val deltaX = e1.x - e2.x
+            val deltaX = (e1 ?: return false).x - e2.x
             if (deltaX > 0) {
                 // At either end the fling is still consumed but the photo stays.
                 if (currentIndex == imagePaths.size - 1)

@@ -150,7 +150,6 @@ public class FileUtils {
             return false;
         }
         boolean flag = oldFile.renameTo(newFile);
-        oldFile.delete();
         return flag;
     }
 
@@ -330,7 +329,7 @@ public class FileUtils {
      */
     public static byte[] readFileRange(File file, long startOffset, long length) {
         byte[] endBytes = null;
-        if (file.exists() && startOffset >= 0 && length > startOffset && startOffset < file.length()) {
+        if (file.exists() && startOffset >= 0 && length > 0 && startOffset < file.length()) {
             RandomAccessFile input = null;
             ByteArrayOutputStream output = null;
             try {
@@ -451,7 +450,7 @@ public class FileUtils {
      */
     public static long getSdcardAvailableSize() {
         File path = null;
-        path = new File(StoragePaths.getStoragePath());
+        path = new File(getExternalStorageDirectoryPath());
         return getAvailableSpace(path);
     }
 

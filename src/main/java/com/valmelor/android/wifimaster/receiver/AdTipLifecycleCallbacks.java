@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
 import com.kwad.sdk.api.proxy.app.FeedDownloadActivity;
-import com.valmelor.android.ad_api.DisplayUtils;
+import com.valmelor.android.wifimaster.wallpager.DisplayUtils;
 import com.valmelor.android.base_api_keep.R;
 import com.valmelor.android.common.AppContext;
 
@@ -67,7 +67,7 @@ public class AdTipLifecycleCallbacks implements Application.ActivityLifecycleCal
             return;
         }
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams.setMargins(0, DisplayUtils.Dimens.dp2px(AppContext.getContext(), 103.0F), 0, 0);
+        layoutParams.setMargins(0, DisplayUtils.dipToPx(AppContext.getContext(), 103.0F), 0, 0);
         ((ViewGroup) decorView).addView(inflate, layoutParams);
     }
 

@@ -8,7 +8,7 @@ import android.service.wallpaper.WallpaperService;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
-import com.valmelor.android.analytics.events.AnalyticsEvents;
+import com.valmelor.android.analytics.event.AnalyticsEvents;
 import com.valmelor.android.analytics.report.ReportEvents;
 import com.valmelor.android.analytics.report.ReportStats;
 import com.valmelor.android.base_api_keep.StringDecryptor;

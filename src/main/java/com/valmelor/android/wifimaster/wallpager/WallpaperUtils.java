@@ -17,7 +17,7 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
-import com.valmelor.android.ads.AdProvider;
+import com.valmelor.android.provider.AdProvider;
 import com.valmelor.android.analytics.events.EventTracker;
 import com.valmelor.android.base_api_keep.StringDecryptor;
 import com.valmelor.android.common.AppContext;

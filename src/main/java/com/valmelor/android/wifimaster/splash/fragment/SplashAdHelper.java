@@ -15,7 +15,7 @@ import com.valmelor.android.ad_tj.AdINfo;
 import com.valmelor.android.base_api_keep.StringDecryptor;
 import com.valmelor.android.common.DeviceState;
 import com.valmelor.android.common.config.AdSlotIds;
-import com.valmelor.android.stats.event.AnalyticsEvents;
+import com.valmelor.android.analytics.event.AnalyticsEvents;
 import com.valmelor.android.wifimaster.outlive.scope.AdParams;
 import com.valmelor.android.wifimaster.outlive.scope.AdScope;
 import com.valmelor.android.wifimaster.outlive.view.AdFlowCallback;
@@ -57,7 +57,7 @@ public class SplashAdHelper {
 
             TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(activity);
             Timber.tag(StringDecryptor.decode(new byte[]{}, new byte[]{}))
-                    .O8〇oO8〇88(StringDecryptor.decode(new byte[]{}, new byte[]{}) + AdSlotIds.codeId);  // 广告位ID
+                    .d(StringDecryptor.decode(new byte[]{}, new byte[]{}) + AdSlotIds.codeId);  // 广告位ID
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(AdSlotIds.codeId)
                     .setExpressViewAcceptedSize(DeviceState.getScreenWidthDp(activity), DeviceState.getScreenHeightDp(activity))

@@ -1,0 +1,14 @@
+package com.valmelor.android.wifimaster.utils;
+
+import com.google.gson.Gson;
+
+/**
+ * JSON 工具
+ */
+public class JsonUtils {
+    private static final Gson GSON = new Gson();
+
+    public static String toJson(Object object) {
+        return GSON.toJson(object);
+    }
+}
