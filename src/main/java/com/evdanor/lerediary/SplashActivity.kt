@@ -115,7 +115,7 @@ class SplashActivity : AppCompatActivity() {
      * 导航到主页面
      */
     private fun navigateToMain() {
-        startActivity(Intent(this, MainActivityDiary::class.java))
+        startActivity(Intent(this, ToolsMainActivity::class.java))
         finish()
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
     }

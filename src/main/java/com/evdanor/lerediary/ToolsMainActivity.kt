@@ -105,12 +105,13 @@ class ToolsMainActivity : AppCompatActivity() {
         
         val transaction = supportFragmentManager.beginTransaction()
         
-        // Fragments already in the list are only shown again. A fragment that is added but not in
-        // the list matches neither branch, so the commit is empty.
+        // Fragments already in the list are only shown again; a new one is added and listed, so
+        // hideAllFragments hides it when another page shows.
         if (fragment != null && fragments.contains(fragment)) {
             transaction.show(fragment)
         } else if (fragment != null && !fragment.isAdded) {
             transaction.add(R.id.container, fragment)
+            fragments.add(fragment)
         }
         
         // This commit is synchronous, so isAdded is true on return. It does not throw after state

@@ -26,8 +26,8 @@ class PrivacyDialog : BaseDialog<DialogPrivacyBinding>(0.9f, 0f) {
         // SettingFragment sends.
         override fun onClick(widget: View) {
             val intent = Intent(context, PolicyToolActivity::class.java)
-            intent.putExtra(PolicyToolActivity.TITLE_KEY, "用户协议")
-            intent.putExtra(PolicyToolActivity.CONTENT_URL_KEY, SettingFragment.getUserAgreementUrl())
+            intent.putExtra(PolicyToolActivity.getTitleKey(), "用户协议")
+            intent.putExtra(PolicyToolActivity.getContentKey(), SettingFragment.getUserAgreementUrl())
             context?.startActivity(intent)
             (widget as TextView).highlightColor = resources.getColor(android.R.color.transparent)
         }
@@ -41,8 +41,8 @@ class PrivacyDialog : BaseDialog<DialogPrivacyBinding>(0.9f, 0f) {
     private val privacySpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             val intent = Intent(context, PolicyToolActivity::class.java)
-            intent.putExtra(PolicyToolActivity.TITLE_KEY, "隐私政策")
-            intent.putExtra(PolicyToolActivity.CONTENT_URL_KEY, SettingFragment.getPrivacyUrl())
+            intent.putExtra(PolicyToolActivity.getTitleKey(), "隐私政策")
+            intent.putExtra(PolicyToolActivity.getContentKey(), SettingFragment.getPrivacyUrl())
             context?.startActivity(intent)
             (widget as TextView).highlightColor = resources.getColor(android.R.color.transparent)
         }

@@ -76,14 +76,14 @@ class ToolAdapter(
 
     /**
      * The position picks the tool. Position 1 opens ScreenTestActivity, and 0 and 2–5 load a
-     * bundled asset page in EatActivity under urlKey. Any other position does nothing when
+     * bundled asset page in EatActivity under getExtraKey(). Any other position does nothing when
      * clicked.
      */
     private fun openTool(position: Int, adapter: ToolAdapter, it: View) {
         when (position) {
             0 ->{
                 val intent = Intent(adapter.context, EatActivity::class.java)
-                intent.putExtra(EatActivity.Companion.urlKey, "file:///android_asset/game/ershisijieqi/index.html")
+                intent.putExtra(EatActivity.getExtraKey(), "file:///android_asset/game/ershisijieqi/index.html")
                 adapter.context.startActivity(intent)
             }
             1 ->{
@@ -92,22 +92,22 @@ class ToolAdapter(
             }
             2 ->{
                 val intent = Intent(adapter.context, EatActivity::class.java)
-                intent.putExtra(EatActivity.Companion.urlKey, "file:///android_asset/game/lishichaodai/index.html")
+                intent.putExtra(EatActivity.getExtraKey(), "file:///android_asset/game/lishichaodai/index.html")
                 adapter.context.startActivity(intent)
             }
             3 ->{
                 val intent = Intent(adapter.context, EatActivity::class.java)
-                intent.putExtra(EatActivity.Companion.urlKey, "file:///android_asset/game/daoshuri/index.html")
+                intent.putExtra(EatActivity.getExtraKey(), "file:///android_asset/game/daoshuri/index.html")
                 adapter.context.startActivity(intent)
             }
             4 ->{
                 val intent = Intent(adapter.context, EatActivity::class.java)
-                intent.putExtra(EatActivity.Companion.urlKey, "file:///android_asset/game/jiaotongbiaozhi/index.html")
+                intent.putExtra(EatActivity.getExtraKey(), "file:///android_asset/game/jiaotongbiaozhi/index.html")
                 adapter.context.startActivity(intent)
             }
             5 ->{
                 val intent = Intent(adapter.context, EatActivity::class.java)
-                intent.putExtra(EatActivity.Companion.urlKey, "file:///android_asset/game/wenbenchayibijiao/index.html")
+                intent.putExtra(EatActivity.getExtraKey(), "file:///android_asset/game/wenbenchayibijiao/index.html")
                 adapter.context.startActivity(intent)
             }
 

@@ -64,10 +64,10 @@ class SettingFragment : BaseFragment() {
 
     private fun onPrivacyClick(view: View) {
         val privacyIntent = Intent(requireActivity(), PolicyToolActivity::class.java)
-        privacyIntent.putExtra(PolicyToolActivity.TITLE_KEY, "隐私政策")
+        privacyIntent.putExtra(PolicyToolActivity.getTitleKey(), "隐私政策")
         // Sends the same TITLE_KEY and CONTENT_URL_KEY pair as PrivacyDialog, so
         // PolicyToolActivity gets identical extras from either entry point.
-        privacyIntent.putExtra(PolicyToolActivity.CONTENT_URL_KEY, PRIVACY_URL)
+        privacyIntent.putExtra(PolicyToolActivity.getContentKey(), PRIVACY_URL)
         requireActivity().startActivity(privacyIntent)
     }
 
@@ -78,8 +78,8 @@ class SettingFragment : BaseFragment() {
 
     private fun onUserAgreementClick(view: View) {
         val userAgreementIntent = Intent(requireActivity(), PolicyToolActivity::class.java)
-        userAgreementIntent.putExtra(PolicyToolActivity.TITLE_KEY, "用户协议")
-        userAgreementIntent.putExtra(PolicyToolActivity.CONTENT_URL_KEY, USER_AGREEMENT_URL)
+        userAgreementIntent.putExtra(PolicyToolActivity.getTitleKey(), "用户协议")
+        userAgreementIntent.putExtra(PolicyToolActivity.getContentKey(), USER_AGREEMENT_URL)
         requireActivity().startActivity(userAgreementIntent)
     }
 }
