@@ -1,0 +1,66 @@
+package com.evdanor.lerediary
+
+import android.content.Intent
+import android.view.View
+import com.haibin.calendarviewproject.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.security.Permission
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    private fun launch() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+    @Test
+    fun agreeOpensTheMainPageAtOnceAndLaterRunsAfterTheDelay() {
+        val splash = launch()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.agreen).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(ToolsMainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+
+        ShadowDialog.reset()
+        val later = launch()
+        assertNull(ShadowDialog.getLatestDialog())
+        ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS)
+        assertNull(shadowOf(later).nextStartedActivity)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertEquals(ToolsMainActivity::class.java.name, shadowOf(later).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun disagreeGoesHomeAndExits() {
+        val splash = launch()
+        val exit = SecurityException("exit")
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) = throw exit
+        })
+        try {
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.not_agreen).performClick()
+            throw AssertionError("the process did not exit")
+        } catch (e: SecurityException) {
+            assertTrue(e === exit)
+        } finally {
+            System.setSecurityManager(null)
+        }
+        val home = shadowOf(splash).nextStartedActivity
+        assertEquals(Intent.ACTION_MAIN, home.action)
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME))
+        assertFalse(splash.isFinishing)
+    }
+}
