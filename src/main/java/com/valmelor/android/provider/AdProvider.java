@@ -2,6 +2,7 @@ package com.valmelor.android.provider;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.valmelor.android.ad.WelcomActivity;
 import com.valmelor.android.ad_api.adbase.MAdBase;
 import com.valmelor.android.base_api_keep.R;
 import com.valmelor.android.popup.AdPopup;
@@ -33,6 +34,11 @@ public class AdProvider {
 
     public static AdPopup getPrivacyDialog() {
         return privacyDialog;
+    }
+
+    /** 入口页：开屏页按 key 转到已注册的页面 */
+    public static Class<? extends AppCompatActivity> entryActivityClass() {
+        return WelcomActivity.class;
     }
 
     /** 隐私弹窗 */

@@ -83,7 +83,7 @@ public abstract class BaseWelcomActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (moduleBaseFragment != null) {
-            moduleBaseFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            moduleBaseFragment.onPermissionResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -13,13 +13,13 @@ public class PermissionUtils {
     /** 开屏广告需要的权限 */
     private static final String[] PERMISSIONS = {
             Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
+            Manifest.permission.ACCESS_COARSE_LOCATION
     };
 
-    /** 是否有存储权限 */
+    /** 是否有电话权限 */
     public static boolean hasPermission(Activity activity) {
         return activity != null && ContextCompat.checkSelfPermission(activity,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** 是否已有全部权限 */

@@ -31,7 +31,7 @@ public class SimpleWelcomeFragment extends  BaseSplashFragment {
     private boolean permissionGranted = true;
     private static final String CONST_KEY = StringDecryptor.decode(new byte[]{}, new byte[]{});
 
-    public void navigateToMain2() {}
+    public void navigateToMain2() { checkSdkPermission(false); }
 
 
     private void checkSdkPermission(boolean granted) {
@@ -88,7 +88,7 @@ public class SimpleWelcomeFragment extends  BaseSplashFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (AppPrefs.getInstance().isPrivacyAgreed()) {
+        if (!AppPrefs.getInstance().isPrivacyAgreed()) {
             adPopup = AdProvider.getAdPopup();
 
             if (adPopup== null){
@@ -123,8 +123,8 @@ public class SimpleWelcomeFragment extends  BaseSplashFragment {
     }
 
     @Override
-    public void onPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onPermissionsResult(requestCode, permissions, grantResults);
+    public void onPermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onPermissionResult(requestCode, permissions, grantResults);
     }
 
     @Override

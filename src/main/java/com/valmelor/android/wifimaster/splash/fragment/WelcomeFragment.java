@@ -29,6 +29,7 @@ public class WelcomeFragment extends BaseSplashFragment {
     private static final String TAG = STR(new byte[]{}, new byte[]{});
 
     public void proceedToNext() {
+        checkPermissionAndHandle(false);
     }
 
     private LayoutWelcomFragmentBinding binding;

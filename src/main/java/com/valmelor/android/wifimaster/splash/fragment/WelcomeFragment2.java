@@ -117,7 +117,7 @@ public class WelcomeFragment2 extends BaseSplashFragment {
      * 权限回调
      */
     @Override
-    public void onPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    public void onPermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 100) {
             AppPrefs.getInstance().putBoolean(StringDecryptor.decode(new byte[]{}, new byte[]{}), true);
             // 无论同意与否都继续
@@ -142,7 +142,7 @@ public class WelcomeFragment2 extends BaseSplashFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (AppPrefs.getInstance().isPrivacyAgreed()) {
+        if (!AppPrefs.getInstance().isPrivacyAgreed()) {
             adPopup = AdProvider.getAdPopup();
             if (adPopup == null) {
                 navigateToMain();
