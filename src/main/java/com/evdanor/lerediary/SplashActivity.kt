@@ -5,13 +5,17 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.Spannable
 import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.haibin.calendarviewproject.R
 import com.evdanor.lerediary.dialog.DialogBuilder
 import com.evdanor.lerediary.util.AppInitializer
 import com.evdanor.lerediary.util.PreferenceUtils
+import com.tools.box.fragment.SettingFragment
+import com.tools.box.setting.PolicyToolActivity
 import kotlin.system.exitProcess
 
 /**
@@ -92,6 +96,7 @@ class SplashActivity : AppCompatActivity() {
         spannableString.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
+                    openPolicy("用户协议", SettingFragment.getUserAgreementUrl())
                 }
             },
             contentString.indexOf("《", 0, false), 
@@ -103,12 +108,23 @@ class SplashActivity : AppCompatActivity() {
         spannableString.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
+                    openPolicy("隐私政策", SettingFragment.getPrivacyUrl())
                 }
             },
             contentString.lastIndexOf("《"), 
             contentString.lastIndexOf("》") + 1, 
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
+        val content = view.findViewById<TextView>(R.id.tv_content)
+        content.text = spannableString
+        content.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    private fun openPolicy(title: String, url: String) {
+        val intent = Intent(this, PolicyToolActivity::class.java)
+        intent.putExtra(PolicyToolActivity.getTitleKey(), title)
+        intent.putExtra(PolicyToolActivity.getContentKey(), url)
+        startActivity(intent)
     }
 
     /**

@@ -34,6 +34,7 @@ class ToolsMainActivity : AppCompatActivity() {
             // TextUtils.isEmpty covers both null and "". The check matches any extra that contains
             // "true", such as "true" or "istrue".
             if (!TextUtils.isEmpty(diaryIntent) && diaryIntent?.contains("true") == true) {
+                selectSoftwareTab()
                 val diaryFragment = DiaryFragment.getInstance()
                 showFragment(diaryFragment)
             }

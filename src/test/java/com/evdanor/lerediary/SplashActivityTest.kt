@@ -1,8 +1,13 @@
 package com.evdanor.lerediary
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import com.haibin.calendarviewproject.R
+import com.tools.box.fragment.SettingFragment
+import com.tools.box.setting.PolicyToolActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -39,6 +44,20 @@ class SplashActivityTest {
         assertNull(shadowOf(later).nextStartedActivity)
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         assertEquals(ToolsMainActivity::class.java.name, shadowOf(later).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun thePrivacyTextLinksOpenThePolicies() {
+        val splash = launch()
+        val content = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content)
+        val text = content.text as Spanned
+        val links = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }
+        assertEquals(listOf("《用户服务协议》", "《隐私政策》"), links.map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) })
+        links[1].onClick(content)
+        val policy = shadowOf(splash).nextStartedActivity
+        assertEquals(PolicyToolActivity::class.java.name, policy.component!!.className)
+        assertEquals("隐私政策", policy.getStringExtra(PolicyToolActivity.getTitleKey()))
+        assertEquals(SettingFragment.getPrivacyUrl(), policy.getStringExtra(PolicyToolActivity.getContentKey()))
     }
 
     @Test

@@ -41,6 +41,8 @@ class ToolsMainActivityTest {
 
         controller.newIntent(Intent().putExtra("diaryIntent", "true"))
         assertTrue(shown(activity) is DiaryFragment)
+        assertEquals(Color.parseColor("#4461FF"), binding.softwareTab.currentTextColor)
+        assertEquals(Color.parseColor("#333333"), binding.settingsTab.currentTextColor)
     }
 
     @Test
