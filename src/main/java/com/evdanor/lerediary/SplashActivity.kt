@@ -22,14 +22,14 @@ import kotlin.system.exitProcess
  * 闪屏页面，负责隐私弹窗展示
  */
 class SplashActivity : AppCompatActivity() {
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash_diary)
         
-        // Runs on every launch, before the privacy flag is read, whatever the user chose earlier.
-        AppInitializer.initSdk(this)
-        AppInitializer.initCrashReporting(this)
+        // The SDK and crash reporting start only once the user has agreed, on this launch or before.
+        PreferenceUtils.init(this)
         showPrivacyDialog()
     }
 
@@ -37,12 +37,14 @@ class SplashActivity : AppCompatActivity() {
      * 已展示过隐私弹窗则延迟跳转主页面，否则显示隐私协议弹窗
      */
     private fun showPrivacyDialog() {
-        // The flag is written only in onAgreeClicked, so cancelling the dialog leaves it false and
+        // The flag is written only in onAgreeClicked, so leaving without agreeing leaves it false and
         // the dialog returns next launch.
         val isShowed = PreferenceUtils.getBoolean(PreferenceUtils.KEY_PRIVACY_SHOWED, false)
         "是否已经展示过隐私弹窗：$isShowed"
         
         if (isShowed) {
+            AppInitializer.initSdk(this)
+            AppInitializer.initCrashReporting(this)
             navigateToMainDelayed(2000L)
         } else {
             showPrivacyDialogFirst()
@@ -55,7 +57,7 @@ class SplashActivity : AppCompatActivity() {
     private fun showPrivacyDialogFirst() {
         DialogBuilder.getInstance()
             .setLayout(R.layout.dialog_privacy)
-            .setCancelable(true)
+            .setCancelable(false)
             .setCanceledOnTouchOutside(false)
             .setFullScreen(false)
             .setOnClickListener(R.id.agreen) { v -> onAgreeClicked(v) }
@@ -71,6 +73,8 @@ class SplashActivity : AppCompatActivity() {
         // Stored before navigating so later launches skip the dialog and take the 2000 ms path
         // instead.
         PreferenceUtils.putBoolean(PreferenceUtils.KEY_PRIVACY_SHOWED, true)
+        AppInitializer.initSdk(this)
+        AppInitializer.initCrashReporting(this)
         navigateToMainDelayed(0) // 立即跳转
     }
 
@@ -141,9 +145,14 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun navigateToMainDelayed(delayMillis: Long) {
         // A Handler with no looper argument uses the calling thread's looper. A delay of 0 still
-        // posts, so navigation runs after the click callback returns.
-        Handler().postDelayed({
+        // posts, so navigation runs after the click callback returns; onDestroy drops it.
+        handler.postDelayed({
             navigateToMain()
         }, delayMillis)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

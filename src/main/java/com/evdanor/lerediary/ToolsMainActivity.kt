@@ -68,6 +68,8 @@ class ToolsMainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Pages restored after a configuration change are listed, so they are reused and hidden.
+        fragments.addAll(supportFragmentManager.fragments)
         
         // 初始化ViewBinding
         binding = ToolsMainBinding.inflate(layoutInflater)
@@ -106,8 +108,9 @@ class ToolsMainActivity : AppCompatActivity() {
         
         val transaction = supportFragmentManager.beginTransaction()
         
-        // Fragments already in the list are only shown again; a new one is added and listed, so
-        // hideAllFragments hides it when another page shows.
+        // A page already in the list is only shown again, in place of the new instance of its
+        // class; a new one is added and listed, so hideAllFragments hides it when another shows.
+        val fragment = fragments.firstOrNull { it.javaClass == fragment?.javaClass } ?: fragment
         if (fragment != null && fragments.contains(fragment)) {
             transaction.show(fragment)
         } else if (fragment != null && !fragment.isAdded) {

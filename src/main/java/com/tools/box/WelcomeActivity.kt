@@ -45,8 +45,9 @@ class WelcomeActivity : BaseActivity() {
 
         // On first launch the privacy dialog must be accepted before continuing
         if (isFirst) {
-            val privacyDialog = PrivacyDialog()
-            privacyDialog.show(supportFragmentManager, "dialog")
+            // After a configuration change the restored dialog gets the listener; no second one shows.
+            val privacyDialog = supportFragmentManager.findFragmentByTag("dialog") as? PrivacyDialog ?: PrivacyDialog()
+            if (!privacyDialog.isAdded) privacyDialog.show(supportFragmentManager, "dialog")
             privacyDialog.setOnCheckedListener(object : PrivacyDialog.OnCheckedListener {
                 override fun onResult(isChecked: Boolean) {
                     if (isChecked) {

@@ -10,6 +10,7 @@ import com.tools.box.fragment.SettingFragment
 import com.tools.box.setting.PolicyToolActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,10 +30,15 @@ class SplashActivityTest {
 
     @Test
     fun agreeOpensTheMainPageAtOnceAndLaterRunsAfterTheDelay() {
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler(null)
         val splash = launch()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
+        assertNull("crash reporting waits for consent", Thread.getDefaultUncaughtExceptionHandler())
         dialog.findViewById<View>(R.id.agreen).performClick()
+        assertNotNull(Thread.getDefaultUncaughtExceptionHandler())
+        Thread.setDefaultUncaughtExceptionHandler(previous)
         ShadowLooper.idleMainLooper()
         assertEquals(ToolsMainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)

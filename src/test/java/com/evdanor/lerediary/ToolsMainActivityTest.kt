@@ -35,7 +35,10 @@ class ToolsMainActivityTest {
         assertEquals(Color.parseColor("#333333"), binding.softwareTab.currentTextColor)
 
         binding.settingsTab.performClick()
+        binding.toolsTab.performClick()
+        binding.settingsTab.performClick()
         assertTrue(shown(activity) is SettingFragment)
+        assertEquals(3, activity.supportFragmentManager.fragments.size)
         assertEquals(Color.parseColor("#4461FF"), binding.settingsTab.currentTextColor)
         assertEquals(Color.parseColor("#333333"), binding.toolsTab.currentTextColor)
 
@@ -43,6 +46,10 @@ class ToolsMainActivityTest {
         assertTrue(shown(activity) is DiaryFragment)
         assertEquals(Color.parseColor("#4461FF"), binding.softwareTab.currentTextColor)
         assertEquals(Color.parseColor("#333333"), binding.settingsTab.currentTextColor)
+
+        controller.recreate()
+        assertTrue(shown(controller.get()) is DiaryFragment)
+        assertEquals(3, controller.get().supportFragmentManager.fragments.size)
     }
 
     @Test

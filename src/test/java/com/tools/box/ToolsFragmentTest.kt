@@ -49,6 +49,8 @@ class ToolsFragmentTest {
     @Config(qualifiers = "h1200dp")
     fun theSixToolsOpenTheirScreensAndEachAssetPageShipsAndLoads() {
         val (activity, fragment) = toolsPage()
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         ShadowLooper.idleMainLooper()
         assertEquals(6, list.adapter!!.itemCount)

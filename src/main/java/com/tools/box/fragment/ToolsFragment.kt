@@ -62,7 +62,9 @@ class ToolsFragment : BaseFragment() {
         binding.recyclerView.layoutManager = linearLayoutManager
         binding.recyclerView.adapter = adapter
 
-        // These titles reach ToolAdapter in exactly this order through setData.
+        // These titles reach ToolAdapter in exactly this order through setData; a recreated view
+        // starts from an empty list.
+        toolNames.clear()
         toolNames.add("二十四节气")
         toolNames.add("屏幕坏点测试")
         toolNames.add("历史朝代")
@@ -70,6 +72,11 @@ class ToolsFragment : BaseFragment() {
         toolNames.add("交通标志大全")
         toolNames.add("文本差异比较")
         adapter.setData(toolNames)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     private fun onLightClick(view: View) {

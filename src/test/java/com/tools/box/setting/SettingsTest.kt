@@ -18,7 +18,8 @@ class SettingsTest {
 
     @Test
     fun settingsOpenTheTwoPoliciesAndAboutWhichShowsTheVersionAndCloses() {
-        val settings = Robolectric.buildActivity(SettingToolActivity::class.java).setup().get()
+        val settings = Robolectric.buildActivity(SettingToolActivity::class.java).setup().recreate().get()
+        assertEquals(1, settings.findViewById<android.view.ViewGroup>(R.id.container).childCount)
         val page = FragmentSettingBinding.bind(settings.findViewById<android.view.ViewGroup>(R.id.container).getChildAt(0))
         assertEquals("设置", page.titleBar.tvTitle.text)
         val policies = listOf(page.llUserAgreement to ("用户协议" to "https://apps.toolbox.example/agreement/user.html"),
