@@ -26,13 +26,11 @@ class SettingToolActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = SettingToolBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
-        //配置 (after a configuration change the restored fragment stays in R.id.container)
-        if (savedInstanceState == null) {
-            val transaction = supportFragmentManager.beginTransaction()
-            transaction.add(R.id.container,SettingFragment.newInstance())
-            // Runs the transaction at once, so the fragment is in R.id.container before onCreate
-            // returns; it also proceeds if state has already been saved.
-            transaction.commitNowAllowingStateLoss()
-        }
+        //配置 (after a configuration change the restored fragment is already in R.id.container)
+        val transaction = supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) transaction.add(R.id.container,SettingFragment.newInstance())
+        // Runs the transaction at once, so the fragment is in R.id.container before onCreate
+        // returns; it also proceeds if state has already been saved.
+        transaction.commitNowAllowingStateLoss()
     }
 }
