@@ -26,7 +26,7 @@ class SettingToolActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = SettingToolBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
-        //配置 (after a configuration change the restored fragment is already in R.id.container)
+        //配置
         val transaction = supportFragmentManager.beginTransaction()
         if (savedInstanceState == null) transaction.add(R.id.container,SettingFragment.newInstance())
         // Runs the transaction at once, so the fragment is in R.id.container before onCreate
