@@ -83,9 +83,11 @@ class InstallAppActivity : RouteActivity() {
                 StringDecryptor.decode(byteArrayOf(), byteArrayOf()) + e
                 e.printStackTrace()
                 finish()
+                return
             }
         } else {
             StringDecryptor.decode(byteArrayOf(), byteArrayOf())
+            return
         }
         startActivity(intent)
     }

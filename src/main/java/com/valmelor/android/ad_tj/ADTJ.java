@@ -134,6 +134,7 @@ public class ADTJ {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 final String string = response.body().string();
+                if (response.isSuccessful()) return;
                 MainHandler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -77,8 +77,9 @@ class AlbumActivity : AppCompatActivity() {
             Environment.DIRECTORY_DCIM
         ).path + File.separator + "Camera"
         // Reloaded on every resume so photos added or removed while away are picked up;
-        // currentIndex is kept as is.
+        // currentIndex is kept, or moved back to the last photo when the list got shorter.
         imagePaths = ImageFileUtils.listImagePaths(picPath)
+        currentIndex = minOf(currentIndex, imagePaths.lastIndex).coerceAtLeast(0)
         if (imagePaths.isNotEmpty())
             Glide.with(this).load(imagePaths[currentIndex]).into(imageView!!)
     }

@@ -62,8 +62,7 @@ class FileDownloader {
                 )
             } finally {
                 try {
-                    inputStream?.close()
-                    outputStream?.close()
+                    try { inputStream?.close() } finally { outputStream?.close() }
                 } catch (e: IOException) {
                     finishDownload = false
                     Logger.d(

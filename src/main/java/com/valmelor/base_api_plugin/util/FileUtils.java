@@ -95,7 +95,7 @@ public class FileUtils {
      * 截取文件路径后拼接suffix，并将文件重命名为新路径
      *
      * @param filePath 文件路径
-     * @return 新的文件路径；路径为空或文件不存在时返回原路径
+     * @return 新的文件路径；路径为空、文件不存在或重命名失败时返回原路径
      */
     public static String appendNameSuffix(String filePath, String suffix) {
         if (TextUtils.isEmpty(filePath)) {
@@ -112,7 +112,7 @@ public class FileUtils {
         } else {
             newPath = filePath + suffix;
         }
-        file.renameTo(new File(newPath));
+        if (!file.renameTo(new File(newPath))) return filePath;
         return newPath;
     }
 
@@ -269,11 +269,8 @@ public class FileUtils {
      * @param text     字符串内容
      */
     public static void writeStringToPath(String fileName, String text) {
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(fileName);
+        try (FileOutputStream fos = new FileOutputStream(fileName)) {
             fos.write(text.getBytes());
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -289,7 +286,7 @@ public class FileUtils {
             reader = new BufferedReader(new InputStreamReader(input));
             String line;
             while ((line = reader.readLine()) != null) {
-                all.append(line);
+                all.append(line).append('\n');
             }
         } catch (IOException e) {
 
@@ -398,8 +395,13 @@ public class FileUtils {
                 }
             } else if (isContentIdDocument(uri)) {
                 String id = DocumentsContract.getDocumentId(uri);
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})), Long.valueOf(id));
-                path = queryDataColumn(activity, contentUri, null, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})), Long.valueOf(id));
+                    path = queryDataColumn(activity, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    // 非数字id无法拼成content uri，path保持为null
+                    e.printStackTrace();
+                }
             } else if (isMediaDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
                 final String[] split = docId.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -598,10 +600,10 @@ public class FileUtils {
                     }
                 }
             }
-            // 删除子目录
+            // 删除子目录，filter同样作用于其中的文件；留下文件的子目录删不掉，不算中断
             else {
-                success = deleteDirectory(files[i].getAbsolutePath());
-                if (!success) {
+                success = deleteDirectoryFiltered(files[i].getAbsolutePath(), filter);
+                if (!success && filter == null) {
                     break;
                 }
             }
@@ -680,7 +682,10 @@ public class FileUtils {
      * @throws Exception e
      */
     public static long getAvailableBytes(File file) throws Exception {
-        return (file.exists()) ? new FileInputStream(file).available() : 0;
+        if (!file.exists()) return 0;
+        try (FileInputStream input = new FileInputStream(file)) {
+            return input.available();
+        }
     }
 
     /**
@@ -966,7 +971,7 @@ public class FileUtils {
                         if (1024 >= avaliableSpare) {
                             throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
-                    } catch (Exception e) {
+                    } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                     copyDirectory(file, new File(destFolder,file.getName()));
@@ -977,7 +982,7 @@ public class FileUtils {
                         if (1024 + file.length() >= avaliableSpare) {
                             throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
-                    } catch (Exception e) {
+                    } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                     File destFile = new File(destFolder, file.getName());
@@ -1102,6 +1107,8 @@ public class FileUtils {
         if (!TextUtils.isEmpty(splitExtension)) {
             extension = splitExtension;
             fileName = splitName;
+        } else if (extension == null) {
+            extension = "";
         }
 
         destFileName = dir + StringDecoder.decode(new byte[]{}, new byte[]{}) + fileName + extension;
@@ -1191,13 +1198,13 @@ public class FileUtils {
     public static String readStreamAsString(InputStream input) {
         String inStream = "";
         try {
-            int l = input.available();
-            byte[] buffer = new byte[l];
-            input.read(buffer);
-            input.close();
-
+            int l;
+            byte[] buffer = new byte[1024];
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            stream.write(buffer, 0, l);
+            while ((l = input.read(buffer)) != -1) {
+                stream.write(buffer, 0, l);
+            }
+            input.close();
 
             inStream = stream.toString();
         } catch (IOException e) {
@@ -1342,8 +1349,7 @@ public class FileUtils {
         if (!file.exists()) {
             return "";
         }
-        try {
-            FileInputStream input = new FileInputStream(file);
+        try (FileInputStream input = new FileInputStream(file)) {
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int len;
@@ -1351,7 +1357,6 @@ public class FileUtils {
                 output.write(buffer, 0, len);
             }
             output.close();
-            input.close();
             return  output.toString();
         } catch(IOException e) {
             return "";
@@ -1384,7 +1389,7 @@ public class FileUtils {
      * @return 保留一位小数
      */
     private static double roundToOneDecimal(double source) {
-        return new BigDecimal(source).setScale(1, RoundingMode.HALF_UP).floatValue();
+        return BigDecimal.valueOf(source).setScale(1, RoundingMode.HALF_UP).doubleValue();
     }
 
     /**

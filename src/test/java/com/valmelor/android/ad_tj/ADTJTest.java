@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
@@ -44,7 +46,7 @@ public class ADTJTest {
     }
 
     @Test
-    public void eachReportPostsToTheStatisticsServerAndRecordsTheReply() throws Exception {
+    public void eachReportPostsToTheStatisticsServerAndOnlyAnErrorReplyIsRecorded() throws Exception {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         server = StatsServer.start(0, new PrintStream(printed, true, "UTF-8"));
         System.setProperty(NetManager.BASE_URL_PROPERTY,
@@ -58,7 +60,9 @@ public class ADTJTest {
         ADTJ.onAdClose("u4", "splash", null);
         ADTJ.onAdFail("u5", "splash", null);
         ADTJ.onAdFull("u6", "splash", null);
-        await(() -> replies() == 6);
+        await(() -> printed.toString().split("POST /event/ad ").length - 1 == 6);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
 
         String out = printed.toString("UTF-8");
         assertEquals(6, out.split("POST /event/ad ").length - 1);
@@ -67,7 +71,19 @@ public class ADTJTest {
         }
         assertTrue(out.contains("\"uuid\":\"u3\"") && out.contains("\"page\":\"splash\""));
         assertTrue(out, out.contains("slot-7"));
-        assertEquals(6, replies());
+        assertEquals(0, replies());
+
+        server.stop(0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty(NetManager.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        ADTJ.onAdClick("u7", "splash", null);
+        await(() -> replies() == 1);
+        assertEquals(1, replies());
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +73,19 @@ public class AlbumActivityTest {
         assertEquals("没有照片了！", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         assertEquals(Arrays.asList("notes.txt"), Arrays.asList(camera.list()));
+    }
+
+    @Test
+    public void photosDeletedWhileAwayMoveTheShownOneBack() throws Exception {
+        File a = photo("IMG_1.jpg"), b = photo("IMG_2.jpg");
+        ActivityController<AlbumActivity> controller = Robolectric.buildActivity(AlbumActivity.class).setup();
+        fling(controller.get(), 500, 200);
+        controller.pause().stop();
+        assertTrue(b.delete());
+        controller.restart().resume();
+        delete(controller.get());
+        assertFalse(a.exists());
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test

@@ -12,9 +12,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileUtilsTest {
@@ -74,5 +79,26 @@ public class FileUtilsTest {
         assertFalse(FileUtils.deleteFile(tmp.getRoot().getPath()));
         assertEquals(0, FileUtils.getDirectorySize(src.getPath()));
         assertTrue(src.exists());
+    }
+
+    @Test
+    public void aFilterReachesSubfoldersAndStreamsAndNamesComeWhole() throws Exception {
+        File dir = tmp.newFolder("logs");
+        File keep = new File(dir, "sub/keep.txt"), log = new File(dir, "sub/old.log"), top = new File(dir, "top.log");
+        for (File file : new File[]{keep, log, top}) {
+            assertTrue(FileUtils.createFile(file));
+        }
+        FileUtils.deleteDirectoryFiltered(dir.getPath(), file -> file.getName().endsWith(".log"));
+        assertTrue(keep.exists());
+        assertFalse(log.exists() || top.exists());
+
+        // A compressed stream reports one byte available until its end.
+        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+        try (GZIPOutputStream out = new GZIPOutputStream(zipped)) {
+            out.write("hello world".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals("hello world", FileUtils.readStreamAsString(new GZIPInputStream(new ByteArrayInputStream(zipped.toByteArray()))));
+
+        assertFalse(FileUtils.getUniqueFileName(dir.getPath(), "photo", null).endsWith("null"));
     }
 }

@@ -130,9 +130,11 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
     public void onAdLoadTimeout() {
         adState2.loading = false;
 
-        // A timed-out load answers the pending callback with failure, so callers waiting on
-        // prepareRequest are not left hanging.
+        // A timed-out load answers the pending callback with failure, and the load and splash
+        // listeners as a failed load does, so neither callers nor the splash are left hanging.
         notifyCallback(false);
+        if (adLoadListener != null) adLoadListener.onFail();
+        if (splashListener != null) splashListener.onClose();
     }
 
     @Override

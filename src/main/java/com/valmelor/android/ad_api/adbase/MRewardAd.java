@@ -165,9 +165,11 @@ public class MRewardAd extends MAdBase {
     public void prepareRequest(Context context, boolean isFromReqNext, String adScene, AdCallback adCallback) {
         super.prepareRequest(context, isFromReqNext, adScene, adCallback);
         synchronized (this) {
-            // When the ad is already ready, this returns without answering the callback stored
-            // above, which stays pending.
-            if (ATRewardVideoAutoAd.isAdReady(placementId)) return;
+            // When the ad is already ready, the callback stored above is answered at once.
+            if (ATRewardVideoAutoAd.isAdReady(placementId)) {
+                notifyCallback(true);
+                return;
+            }
             final long current_time = System.currentTimeMillis();
             String text = "开始预加载"+placementId+"===current_time===" + current_time;
 
@@ -180,9 +182,10 @@ public class MRewardAd extends MAdBase {
                             notifyCallback(true);
                         }
 
-                        // A failed preload does not answer the pending callback.
+                        // A failed preload answers the pending callback with false.
                         @Override
                         public void onRewardVideoAutoLoadFail(String s, AdError adError) {
+                            notifyCallback(false);
 
                             //当前广告预加载失败
                             ADTJ.onAdFail(adState.id, MRewardAd.this.adScene, AdReportHelper.errorInfo(adError));

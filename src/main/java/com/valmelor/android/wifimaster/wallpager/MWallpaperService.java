@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
 import android.service.wallpaper.WallpaperService;
 import android.util.Log;
 import android.view.SurfaceHolder;
@@ -77,12 +78,14 @@ public class MWallpaperService extends WallpaperService {
                             Paint paint = new Paint();
                             canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
                         } else {
-                            // 绘制透明背景
-                            canvas.drawColor(Color.TRANSPARENT);
+                            // 绘制透明背景 (CLEAR replaces what the surface held)
+                            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                         }
                         holder.unlockCanvasAndPost(canvas);
                     }
-                } catch (Exception e) { }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

@@ -94,7 +94,7 @@ public class WallpaperUtils {
                     defaultBitmap = BitmapFactory.decodeResource(AppContext.getContext().getApplicationContext().getResources(), resId);
                 }
             }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            if (defaultBitmap != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Bitmap bitmap = Bitmap.createScaledBitmap(defaultBitmap,
                         DisplayUtils.getScreenWidth(AppContext.getContext()),
                         DisplayUtils.getRealScreenHeight(AppContext.getContext()),
@@ -163,7 +163,7 @@ public class WallpaperUtils {
         try {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
             WallpaperInfo wallpaperInfo = wallpaperManager.getWallpaperInfo();
-            String liveWallpaperName = wallpaperInfo.getServiceName();
+            String liveWallpaperName = wallpaperInfo == null ? null : wallpaperInfo.getServiceName();
             if (wallpaperInfo != null
                     && StringDecryptor.decode(new byte[]{},
                     new byte[]{}).equals(liveWallpaperName)) {

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +35,9 @@ public class MWallpaperServiceTest {
             }
 
             @Override
-            public void drawColor(int color) {
+            public void drawColor(int color, PorterDuff.Mode mode) {
                 drawn.add(color);
+                drawn.add(mode);
             }
         };
 
@@ -71,9 +74,8 @@ public class MWallpaperServiceTest {
 
         engine.onVisibilityChanged(true);
 
-        // No wallpaper can be read here, so the engine clears the surface to transparent.
-        assertEquals(1, holder.drawn.size());
-        assertEquals(Color.TRANSPARENT, holder.drawn.get(0));
+        // No wallpaper can be read here, so the engine clears the surface.
+        assertEquals(Arrays.asList(Color.TRANSPARENT, PorterDuff.Mode.CLEAR), holder.drawn);
         assertTrue(holder.posted);
         assertEquals(1, ShadowLog.getLogsForTag("ReportEvents").size());
         assertEquals(1, ShadowLog.getLogsForTag("AnalyticsEvents").size());
