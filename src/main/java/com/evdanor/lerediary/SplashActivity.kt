@@ -40,7 +40,6 @@ class SplashActivity : AppCompatActivity() {
         // The flag is written only in onAgreeClicked, so leaving without agreeing leaves it false and
         // the dialog returns next launch.
         val isShowed = PreferenceUtils.getBoolean(PreferenceUtils.KEY_PRIVACY_SHOWED, false)
-        "是否已经展示过隐私弹窗：$isShowed"
         
         if (isShowed) {
             AppInitializer.initSdk(this)

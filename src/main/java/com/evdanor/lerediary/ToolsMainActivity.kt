@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -35,8 +34,7 @@ class ToolsMainActivity : AppCompatActivity() {
             // "true", such as "true" or "istrue".
             if (!TextUtils.isEmpty(diaryIntent) && diaryIntent?.contains("true") == true) {
                 selectSoftwareTab()
-                val diaryFragment = DiaryFragment.getInstance()
-                showFragment(diaryFragment)
+                showFragment(DiaryFragment.getInstance())
             }
         }
     }
@@ -47,7 +45,6 @@ class ToolsMainActivity : AppCompatActivity() {
     protected fun setStatusBarTransparent() {
         // window.statusBarColor needs API 21, which is why the whole block is gated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window: Window = window
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             // LAYOUT_FULLSCREEN lets content draw under the status bar. LAYOUT_STABLE keeps the
             // insets the same when system bars toggle.
@@ -79,14 +76,12 @@ class ToolsMainActivity : AppCompatActivity() {
         
         // 默认选择软件Tab
         selectSoftwareTab()
-        val selectFragment = DiaryFragment.getInstance()
-        showFragment(selectFragment)
+        showFragment(DiaryFragment.getInstance())
         
         // 设置Tab点击事件
         requireBinding().softwareTab.setOnClickListener { v ->
             selectSoftwareTab()
-            val diaryFragment = DiaryFragment.getInstance()
-            showFragment(diaryFragment)
+            showFragment(DiaryFragment.getInstance())
         }
         
         requireBinding().toolsTab.setOnClickListener { v ->
@@ -142,12 +137,12 @@ class ToolsMainActivity : AppCompatActivity() {
      * 选择软件Tab
      */
     private fun selectSoftwareTab() {
-        val drawable = resources.getDrawable(R.drawable.home_rj_sec)
+        val softwareIcon = resources.getDrawable(R.drawable.home_rj_sec)
         // setCompoundDrawables draws with the bounds as given, so without setBounds the icon has
         // zero size.
-        drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+        softwareIcon.setBounds(0, 0, softwareIcon.minimumWidth, softwareIcon.minimumHeight)
         
-        requireBinding().softwareTab.setCompoundDrawables(null, drawable, null, null)
+        requireBinding().softwareTab.setCompoundDrawables(null, softwareIcon, null, null)
         // The selected tab gets #4461FF bold text and the others #333333 normal. Every selector
         // restyles all four tabs, because nothing else clears the previous selection.
         requireBinding().softwareTab.setTextColor(Color.parseColor("#4461FF"))
@@ -156,16 +151,16 @@ class ToolsMainActivity : AppCompatActivity() {
         requireBinding().settingsTab.setTextColor(Color.parseColor("#333333"))
         requireBinding().settingsTab.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         
-        val drawable2 = resources.getDrawable(R.drawable.home_set_unsec)
-        drawable2.setBounds(0, 0, drawable2.minimumWidth, drawable2.minimumHeight)
-        requireBinding().settingsTab.setCompoundDrawables(null, drawable2, null, null)
+        val settingsIcon = resources.getDrawable(R.drawable.home_set_unsec)
+        settingsIcon.setBounds(0, 0, settingsIcon.minimumWidth, settingsIcon.minimumHeight)
+        requireBinding().settingsTab.setCompoundDrawables(null, settingsIcon, null, null)
         
         requireBinding().toolsTab.setTextColor(Color.parseColor("#333333"))
         requireBinding().toolsTab.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         
-        val drawable3 = resources.getDrawable(R.drawable.home_tool_unsec)
-        drawable3.setBounds(0, 0, drawable3.minimumWidth, drawable3.minimumHeight)
-        requireBinding().toolsTab.setCompoundDrawables(null, drawable3, null, null)
+        val toolsIcon = resources.getDrawable(R.drawable.home_tool_unsec)
+        toolsIcon.setBounds(0, 0, toolsIcon.minimumWidth, toolsIcon.minimumHeight)
+        requireBinding().toolsTab.setCompoundDrawables(null, toolsIcon, null, null)
         
         // Only diaryTab's text is reset. Its compound drawable is left as it was.
         requireBinding().diaryTab.setTextColor(Color.parseColor("#333333"))
@@ -176,10 +171,10 @@ class ToolsMainActivity : AppCompatActivity() {
      * 选择工具Tab
      */
     private fun selectToolsTab() {
-        val drawable = resources.getDrawable(R.drawable.home_tool_sec)
-        drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+        val toolsIcon = resources.getDrawable(R.drawable.home_tool_sec)
+        toolsIcon.setBounds(0, 0, toolsIcon.minimumWidth, toolsIcon.minimumHeight)
         
-        requireBinding().toolsTab.setCompoundDrawables(null, drawable, null, null)
+        requireBinding().toolsTab.setCompoundDrawables(null, toolsIcon, null, null)
         requireBinding().toolsTab.setTextColor(Color.parseColor("#4461FF"))
         requireBinding().toolsTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         
@@ -189,26 +184,26 @@ class ToolsMainActivity : AppCompatActivity() {
         requireBinding().settingsTab.setTextColor(Color.parseColor("#333333"))
         requireBinding().settingsTab.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         
-        val drawable2 = resources.getDrawable(R.drawable.home_set_unsec)
-        drawable2.setBounds(0, 0, drawable2.minimumWidth, drawable2.minimumHeight)
-        requireBinding().settingsTab.setCompoundDrawables(null, drawable2, null, null)
+        val settingsIcon = resources.getDrawable(R.drawable.home_set_unsec)
+        settingsIcon.setBounds(0, 0, settingsIcon.minimumWidth, settingsIcon.minimumHeight)
+        requireBinding().settingsTab.setCompoundDrawables(null, settingsIcon, null, null)
         
         requireBinding().softwareTab.setTextColor(Color.parseColor("#333333"))
         requireBinding().softwareTab.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         
-        val drawable3 = resources.getDrawable(R.drawable.home_rj_unsec)
-        drawable3.setBounds(0, 0, drawable3.minimumWidth, drawable3.minimumHeight)
-        requireBinding().softwareTab.setCompoundDrawables(null, drawable3, null, null)
+        val softwareIcon = resources.getDrawable(R.drawable.home_rj_unsec)
+        softwareIcon.setBounds(0, 0, softwareIcon.minimumWidth, softwareIcon.minimumHeight)
+        requireBinding().softwareTab.setCompoundDrawables(null, softwareIcon, null, null)
     }
 
     /**
      * 选择设置Tab
      */
     private fun selectSettingsTab() {
-        val drawable = resources.getDrawable(R.drawable.home_set_sec)
-        drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+        val settingsIcon = resources.getDrawable(R.drawable.home_set_sec)
+        settingsIcon.setBounds(0, 0, settingsIcon.minimumWidth, settingsIcon.minimumHeight)
         
-        requireBinding().settingsTab.setCompoundDrawables(null, drawable, null, null)
+        requireBinding().settingsTab.setCompoundDrawables(null, settingsIcon, null, null)
         requireBinding().settingsTab.setTextColor(Color.parseColor("#4461FF"))
         requireBinding().settingsTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         
@@ -218,16 +213,16 @@ class ToolsMainActivity : AppCompatActivity() {
         requireBinding().toolsTab.setTextColor(Color.parseColor("#333333"))
         requireBinding().toolsTab.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         
-        val drawable2 = resources.getDrawable(R.drawable.home_tool_unsec)
-        drawable2.setBounds(0, 0, drawable2.minimumWidth, drawable2.minimumHeight)
-        requireBinding().toolsTab.setCompoundDrawables(null, drawable2, null, null)
+        val toolsIcon = resources.getDrawable(R.drawable.home_tool_unsec)
+        toolsIcon.setBounds(0, 0, toolsIcon.minimumWidth, toolsIcon.minimumHeight)
+        requireBinding().toolsTab.setCompoundDrawables(null, toolsIcon, null, null)
         
         requireBinding().softwareTab.setTextColor(Color.parseColor("#333333"))
         requireBinding().softwareTab.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         
-        val drawable3 = resources.getDrawable(R.drawable.home_rj_unsec)
-        drawable3.setBounds(0, 0, drawable3.minimumWidth, drawable3.minimumHeight)
-        requireBinding().softwareTab.setCompoundDrawables(null, drawable3, null, null)
+        val softwareIcon = resources.getDrawable(R.drawable.home_rj_unsec)
+        softwareIcon.setBounds(0, 0, softwareIcon.minimumWidth, softwareIcon.minimumHeight)
+        requireBinding().softwareTab.setCompoundDrawables(null, softwareIcon, null, null)
     }
 
     /**

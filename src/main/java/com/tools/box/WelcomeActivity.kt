@@ -67,7 +67,7 @@ class WelcomeActivity : BaseActivity() {
         super.onDestroy()
         // Cancels the delayed launch so ToolsMainActivity is not started after this screen has
         // already been destroyed.
-        handler?.removeCallbacks(launchRunnable)
+        handler.removeCallbacks(launchRunnable)
     }
 
     companion object {

@@ -52,12 +52,10 @@ class ToolAdapter(
      * Copies the caller's entries into the adapter's own list. Later changes to the caller's list
      * are not shown until setData runs again, and every row is rebound.
      */
-    fun setData(tooList: ArrayList<String>) {
-        toolNames?.let {
-            toolNames.clear()
-            toolNames.addAll(tooList)
-            notifyDataSetChanged()
-        }
+    fun setData(toolList: ArrayList<String>) {
+        toolNames.clear()
+        toolNames.addAll(toolList)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: ToolViewHolder, position: Int) {
@@ -79,7 +77,7 @@ class ToolAdapter(
      * bundled asset page in EatActivity under getExtraKey(). Any other position does nothing when
      * clicked.
      */
-    private fun openTool(position: Int, adapter: ToolAdapter, it: View) {
+    private fun openTool(position: Int, adapter: ToolAdapter, view: View) {
         when (position) {
             0 ->{
                 val intent = Intent(adapter.context, EatActivity::class.java)

@@ -65,7 +65,7 @@ class SettingFragment : BaseFragment() {
     private fun onPrivacyClick(view: View) {
         val privacyIntent = Intent(requireActivity(), PolicyToolActivity::class.java)
         privacyIntent.putExtra(PolicyToolActivity.getTitleKey(), "隐私政策")
-        // Sends the same TITLE_KEY and CONTENT_URL_KEY pair as PrivacyDialog, so
+        // Sends the same TITLE_KEY and CONTENT_KEY pair as PrivacyDialog, so
         // PolicyToolActivity gets identical extras from either entry point.
         privacyIntent.putExtra(PolicyToolActivity.getContentKey(), PRIVACY_URL)
         requireActivity().startActivity(privacyIntent)

@@ -56,10 +56,8 @@ class ToolsFragment : BaseFragment() {
 
         // requireActivity() throws if the fragment is not attached. ToolAdapter receives the
         // hosting activity rather than the plain context.
-        val mainActivity = requireActivity()
-        val adapter = ToolAdapter(mainActivity)
-        val linearLayoutManager = LinearLayoutManager(context)
-        binding.recyclerView.layoutManager = linearLayoutManager
+        val adapter = ToolAdapter(requireActivity())
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
 
         // These titles reach ToolAdapter in exactly this order through setData; a recreated view
@@ -94,8 +92,8 @@ class ToolsFragment : BaseFragment() {
     }
 
     private fun onCompassClick(view: View) {
-        val toolLightIntent = Intent(context, CompassActivity::class.java)
-        context?.startActivity(toolLightIntent)
+        val compassIntent = Intent(context, CompassActivity::class.java)
+        context?.startActivity(compassIntent)
     }
 
     private fun onSettingsClick(view: View) {

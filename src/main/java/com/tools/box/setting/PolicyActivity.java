@@ -36,9 +36,9 @@ public final class PolicyActivity extends com.tools.box.base.BaseActivity {
     /**
      * Closing only finishes the activity.
      */
-    private static final void onCloseClicked(PolicyActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void onCloseClicked(PolicyActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 
     @Override
@@ -57,8 +57,7 @@ public final class PolicyActivity extends com.tools.box.base.BaseActivity {
             url = String.valueOf(getIntent().getStringExtra(CONTENT_KEY));
         }
 
-        PolicyActivity activity = this;
-        getBinding().closeButton.setOnClickListener(view -> onCloseClicked(activity, view));
+        getBinding().closeButton.setOnClickListener(view -> onCloseClicked(this, view));
         getBinding().titleView.setText(this.title);
         getBinding().webView.loadUrl(this.url);
     }

@@ -10,7 +10,7 @@ class RulerActivity : BaseActivity() {
     //视图属性
     private var binding: RulerBinding?=null
     //刻度值
-    private var defaultScaleValue: kotlin.Float = 20f
+    private var defaultScaleValue: Float = 20f
 
     fun getBinding(): RulerBinding {
         return binding!!

@@ -34,11 +34,11 @@ class ScreenTestActivity : BaseActivity() {
         binding!!.screenText.text = ""
         // random picks from 0 to 3 inclusive, matching the four colors, so the check below always
         // passes.
-        var count = (0..3).random()
-        if (count < colors.size) {
+        val colorIndex = (0..3).random()
+        if (colorIndex < colors.size) {
             // The colors are Longs because 0xff000000 exceeds Int.MAX_VALUE. toInt keeps the low
             // 32 bits, the ARGB value, e.g. 0xffffffff becomes -1.
-            getWindow().getDecorView().setBackgroundColor(colors[count].toInt());
+            window.decorView.setBackgroundColor(colors[colorIndex].toInt())
         }
     }
 
