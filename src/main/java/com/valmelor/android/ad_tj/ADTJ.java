@@ -133,15 +133,15 @@ public class ADTJ {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                final String string = response.body().string();
+                final String responseBody = response.body().string();
                 if (response.isSuccessful()) return;
                 MainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            final Map<String, Object> map = new HashMap<>();
-                            map.put("response", string);
-                            AnalyticsEvents.onEvent("tj_ad_server_error", map);
+                            final Map<String, Object> errorParams = new HashMap<>();
+                            errorParams.put("response", responseBody);
+                            AnalyticsEvents.onEvent("tj_ad_server_error", errorParams);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

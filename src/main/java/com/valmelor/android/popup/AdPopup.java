@@ -18,14 +18,14 @@ import com.valmelor.android.base_api_keep.R;
 public class AdPopup extends DialogFragment {
     private AdPopupListener listener;
 
-    public void mShow(FragmentManager fm, String tag, AdPopupListener listener) {
+    public void show(FragmentManager fm, String tag, AdPopupListener listener) {
         this.listener = listener;
         setCancelable(false);
         show(fm, tag);
     }
 
     /** 关闭弹窗 */
-    public void diss() {
+    public void dismissIfAdded() {
         if (isAdded()) {
             dismissAllowingStateLoss();
         }
@@ -34,7 +34,7 @@ public class AdPopup extends DialogFragment {
     /** 页面销毁时释放 */
     public void destory() {
         listener = null;
-        diss();
+        dismissIfAdded();
     }
 
     @Nullable

@@ -52,7 +52,7 @@ public class AdProvider {
     }
 
     /** 不再展示，释放广告 */
-    public static void handle(MAdBase ad) {
+    public static void release(MAdBase ad) {
         ad.onDestroy();
         current = null;
     }

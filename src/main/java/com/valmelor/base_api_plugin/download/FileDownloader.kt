@@ -105,7 +105,7 @@ class FileDownloader {
                         callback.onDownloadFailure()
                         return@launch
                     }
-                    val saveOve = saveBody(responseBody, path)
+                    val saved = saveBody(responseBody, path)
                     Logger.d(
                         logTag,
                         StringDecoder.decode(
@@ -113,7 +113,7 @@ class FileDownloader {
                             byteArrayOf()
                         ) + Thread.currentThread().name
                     )
-                    if (saveOve) {
+                    if (saved) {
                         callback.onDownloadSuccess(path)
                     } else {
                         callback.onDownloadFailure()

@@ -39,7 +39,7 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
     private AppCompatActivity activity;
     private ViewGroup container;
     private String adScene;
-    private AdState adState2 = new AdState();
+    private AdState splashState = new AdState();
 
     private AdLoadListener adLoadListener;
     SplashShowTask showTask = new SplashShowTask();
@@ -50,10 +50,10 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
         // The ad is built once against the application context and is reused for every load and
         // show of this placement.
         splashAd = new ATSplashAd(AppContext.getContext(), placementId, this);
-        Map<String, Object> rootMap = new HashMap<>();
+        Map<String, Object> localExtra = new HashMap<>();
         // The stored value is the inverse of AppConfig.clickConfirm.
-        rootMap.put("ad_click_confirm_status", !AppConfig.clickConfirm);
-        splashAd.setLocalExtra(rootMap);
+        localExtra.put("ad_click_confirm_status", !AppConfig.clickConfirm);
+        splashAd.setLocalExtra(localExtra);
     }
 
     private void showAdIfReady(AppCompatActivity activity, ViewGroup container) {
@@ -61,13 +61,13 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
             if (adLoadListener != null) adLoadListener.onFail();
             return;
         }
-        String msg = "showAd: " + adState2.toString();
+        String msg = "showAd: " + splashState.toString();
         if (splashAd.isAdReady()) {
 
             if (adLoadListener != null) adLoadListener.onFail();
 
             // Reports the ad as ready to show, under the same id as the request.
-            ADTJ.onAdFull(adState2.id, adScene, AdReportHelper.splashInfo(splashAd, placementId));
+            ADTJ.onAdFull(splashState.id, adScene, AdReportHelper.splashInfo(splashAd, placementId));
 
             if (activity.isFinishing()) {
                 if (adLoadListener != null) adLoadListener.onFail();
@@ -107,14 +107,14 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
 
     @Override
     public void onAdClick(ATAdInfo entity) {
-        String msg = "adlife  click " + adState2.getId();
-        ADTJ.onAdClick(adState2.id, adScene, AdReportHelper.adInfo(entity));
+        String msg = "adlife  click " + splashState.getId();
+        ADTJ.onAdClick(splashState.id, adScene, AdReportHelper.adInfo(entity));
     }
 
     @Override
     public void onAdDismiss(ATAdInfo entity, ATSplashAdExtraInfo atSplashAdExtraInfo) {
-        String msg = "adlife  close " + adState2.getId();
-        ADTJ.onAdClose(adState2.id, adScene, AdReportHelper.adInfo(entity));
+        String msg = "adlife  close " + splashState.getId();
+        ADTJ.onAdClose(splashState.id, adScene, AdReportHelper.adInfo(entity));
         if (splashListener != null)
             splashListener.onClose();
 
@@ -128,7 +128,7 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
 
     @Override
     public void onAdLoadTimeout() {
-        adState2.loading = false;
+        splashState.loading = false;
 
         // A timed-out load answers the pending callback with failure, and the load and splash
         // listeners as a failed load does, so neither callers nor the splash are left hanging.
@@ -140,7 +140,7 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
     @Override
     public void onAdLoaded(boolean b) {
         String msg = "onAdLoaded() called with: b = [" + b + "]";
-        adState2.loading = false;
+        splashState.loading = false;
         notifyCallback(true);
         if (activity != null && container != null)
             showAdIfReady(activity, container);
@@ -148,19 +148,19 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
 
     @Override
     public void onAdShow(ATAdInfo entity) {
-        String msg = "adlife  show " + adState2.getId();
-        ADTJ.onAdShow(adState2.id, adScene, AdReportHelper.adInfo(entity));
+        String msg = "adlife  show " + splashState.getId();
+        ADTJ.onAdShow(splashState.id, adScene, AdReportHelper.adInfo(entity));
         if (splashListener != null)
             splashListener.onAdShow();
     }
 
     @Override
     public void onNoAdError(AdError adError) {
-        adState2.loading = false;
+        splashState.loading = false;
         notifyCallback(false);
-        String msg = "adlife onNoAdError: " + adError.toString() + " : " + adState2.getId();
+        String msg = "adlife onNoAdError: " + adError.toString() + " : " + splashState.getId();
 
-        ADTJ.onAdFail(adState2.id, adScene, AdReportHelper.errorInfo(adError));
+        ADTJ.onAdFail(splashState.id, adScene, AdReportHelper.errorInfo(adError));
         // The caller gets onClose for a failed load too, so it can leave the splash either way.
         if (splashListener != null){
             splashListener.onClose();
@@ -183,9 +183,9 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
 
         // A fresh id per call ties the request, show, click, close and fail reports to this one
         // attempt.
-        adState2.setId(UUID.randomUUID() + "");
-        String msg = "adlife  request " + adState2.getId();
-        ADTJ.onAdReq(adState2.id, adScene, null);
+        splashState.setId(UUID.randomUUID() + "");
+        String msg = "adlife  request " + splashState.getId();
+        ADTJ.onAdReq(splashState.id, adScene, null);
         showAdIfReady(activity, container);
     }
 
@@ -200,8 +200,8 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
         }
         // The callback stored above is kept here. The load already in flight answers it through
         // onAdLoaded, onNoAdError or onAdLoadTimeout.
-        if (adState2.loading || splashAd.checkAdStatus().isLoading()) {
-            String loadingMsg = "mRequestAd: is loading, so return " + adState2.loading;
+        if (splashState.loading || splashAd.checkAdStatus().isLoading()) {
+            String loadingMsg = "mRequestAd: is loading, so return " + splashState.loading;
             return;
         }
 
@@ -216,7 +216,7 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
             //广告已经OK
             notifyCallback(true);
         } else {
-            adState2.loading = true;
+            splashState.loading = true;
             splashAd.loadAd();
         }
 
@@ -227,7 +227,7 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
         // Clearing these stops onAdLoaded from showing into a released activity or container.
         this.activity = null;
         this.container = null;
-        adState2.reset();
+        splashState.reset();
     }
 
     @Override
@@ -260,10 +260,7 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
             if (activityRef != null && activityRef.get() != null && !activityRef.get().isFinishing()) {
                 if (containerRef != null && containerRef.get() != null &&
                         splashAd != null) {
-                    ATSplashAd atSplashAd = splashAd;
-                    if (atSplashAd == null)
-                        return;
-                    atSplashAd.show(activityRef.get(), containerRef.get());
+                    splashAd.show(activityRef.get(), containerRef.get());
                 }
             }
         }

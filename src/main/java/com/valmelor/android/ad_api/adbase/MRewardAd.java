@@ -91,7 +91,7 @@ public class MRewardAd extends MAdBase {
             }
 
             public void onRewardedVideoAdClosed(ATAdInfo entity) {
-                String retListener = "onRewardedVideoAdClosed激励视频关闭" + rewarded;
+                String closeMsg = "onRewardedVideoAdClosed激励视频关闭" + rewarded;
                 if (loadListener != null) loadListener.onFail();
                 boolean rewardFinish = rewarded;
                 // The reward listener gets onClose only after a reward. A close without a reward
@@ -153,7 +153,7 @@ public class MRewardAd extends MAdBase {
     }
 
     @Override
-    public void setFailListener(AdFailListener mAdLoadListener) {
+    public void setFailListener(AdFailListener failListener) {
     }
 
     @Override
@@ -170,21 +170,21 @@ public class MRewardAd extends MAdBase {
                 notifyCallback(true);
                 return;
             }
-            final long current_time = System.currentTimeMillis();
-            String text = "开始预加载"+placementId+"===current_time===" + current_time;
+            final long startTime = System.currentTimeMillis();
+            String text = "开始预加载"+placementId+"===current_time===" + startTime;
 
             ATRewardVideoAutoAd.init(context, new String[]{placementId},
                     new ATRewardVideoAutoLoadListener() {
                         @Override
-                        public void onRewardVideoAutoLoaded(String s) {
-                            String text = "结束了预加载"+s+"===current_time===" + System.currentTimeMillis();
+                        public void onRewardVideoAutoLoaded(String adPlacementId) {
+                            String text = "结束了预加载"+adPlacementId+"===current_time===" + System.currentTimeMillis();
                             adState.loading = false;
                             notifyCallback(true);
                         }
 
                         // A failed preload answers the pending callback with false.
                         @Override
-                        public void onRewardVideoAutoLoadFail(String s, AdError adError) {
+                        public void onRewardVideoAutoLoadFail(String adPlacementId, AdError adError) {
                             notifyCallback(false);
 
                             //当前广告预加载失败
@@ -195,7 +195,7 @@ public class MRewardAd extends MAdBase {
                             if (isFromReqNext && rewardListener != null) {
                                 rewardListener.onFail();
                             }
-                            String text = "预加载失败" + s + "===current_Err==" + s + "=====adError" + adError.toString();
+                            String text = "预加载失败" + adPlacementId + "===current_Err==" + adPlacementId + "=====adError" + adError.toString();
                         }
                     });
         }

@@ -39,9 +39,9 @@ public class LiveReporter {
 
         NetManager.getInstance().doLivePost(infoMap, new MCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 StringDecryptor.decode(new byte[]{},new byte[]{});
-                String responseInfo = StringDecryptor.decode(new byte[]{},new byte[]{})+s;
+                String responseInfo = StringDecryptor.decode(new byte[]{},new byte[]{})+response;
                 StringDecryptor.decode(new byte[]{},new byte[]{});
                 StringDecryptor.decode(new byte[]{},new byte[]{});
 

@@ -55,8 +55,8 @@ public class AdTipLifecycleCallbacks implements Application.ActivityLifecycleCal
             STR(new byte[]{}, new byte[]{});
             return;
         }
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.ad_tip, (ViewGroup) null);
-        ((TextView) inflate.findViewById(R.id.tipView)).setText(tipText);
+        View tipLayout = LayoutInflater.from(activity).inflate(R.layout.ad_tip, null);
+        ((TextView) tipLayout.findViewById(R.id.tipView)).setText(tipText);
         clearTipText();
         Window window = activity.getWindow();
         if (window == null) {
@@ -66,9 +66,9 @@ public class AdTipLifecycleCallbacks implements Application.ActivityLifecycleCal
         if (decorView == null) {
             return;
         }
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, DisplayUtils.dipToPx(AppContext.getContext(), 103.0F), 0, 0);
-        ((ViewGroup) decorView).addView(inflate, layoutParams);
+        ((ViewGroup) decorView).addView(tipLayout, layoutParams);
     }
 
     @Override

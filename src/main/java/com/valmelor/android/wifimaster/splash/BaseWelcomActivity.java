@@ -18,7 +18,7 @@ import com.valmelor.android.wifimaster.splash.fragment.WelcomeFragment2;
 
 public abstract class BaseWelcomActivity extends AppCompatActivity {
     private static final String TAG = STR(new byte[]{}, new byte[]{});
-    private BaseSplashFragment moduleBaseFragment;
+    private BaseSplashFragment splashFragment;
 
     protected abstract int getLayoutId();
 
@@ -54,9 +54,9 @@ public abstract class BaseWelcomActivity extends AppCompatActivity {
     }
 
     private void showOppoView() {
-        moduleBaseFragment = new WelcomeFragment2();
+        splashFragment = new WelcomeFragment2();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(getContentViewId(), moduleBaseFragment, STR(new byte[]{}, new byte[]{}));
+        transaction.add(getContentViewId(), splashFragment, STR(new byte[]{}, new byte[]{}));
         transaction.commitAllowingStateLoss();
         getContentView().setVisibility(View.VISIBLE);
     }
@@ -82,8 +82,8 @@ public abstract class BaseWelcomActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (moduleBaseFragment != null) {
-            moduleBaseFragment.onPermissionResult(requestCode, permissions, grantResults);
+        if (splashFragment != null) {
+            splashFragment.onPermissionResult(requestCode, permissions, grantResults);
         }
     }
 

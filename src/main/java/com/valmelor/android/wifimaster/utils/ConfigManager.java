@@ -354,7 +354,7 @@ public class ConfigManager {
      * @return 文件内容
      */
     private static String readAssetText(Context context, String name) {
-        String Result = "";
+        String result = "";
         try {
             InputStreamReader inputReader = new InputStreamReader(
                 context.getResources().getAssets().open(name)
@@ -363,14 +363,14 @@ public class ConfigManager {
             String line = "";
 
             while ((line = bufReader.readLine()) != null) {
-                Result += line;
+                result += line;
             }
             inputReader.close();
             bufReader.close();
         } catch (Exception e) {
             e.printStackTrace();
-            Result = "";
+            result = "";
         }
-        return Result;
+        return result;
     }
 }

@@ -31,7 +31,7 @@ public class DisplayUtils {
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static int getRealScreenHeight(Context context) {
-        int statusBarHeight = 0;
+        int realHeight = 0;
         try {
             WindowManager wm = (WindowManager) context
                     .getSystemService(StringDecryptor.decode(new byte[]{},
@@ -41,12 +41,12 @@ public class DisplayUtils {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     wm.getDefaultDisplay().getRealMetrics(outMetrics);
                 }
-                statusBarHeight = outMetrics.heightPixels;
+                realHeight = outMetrics.heightPixels;
             }
         } catch (Exception e) {
 
         }
-        return statusBarHeight;
+        return realHeight;
     }
 
     public static int getDensityDpi(Context context) {
@@ -61,9 +61,9 @@ public class DisplayUtils {
             return 0;
         }
         try {
-            DisplayMetrics dp = context.getResources().getDisplayMetrics();
-            if (dp != null) {
-                return dp.heightPixels;
+            DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+            if (metrics != null) {
+                return metrics.heightPixels;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -76,9 +76,9 @@ public class DisplayUtils {
             return 0;
         }
         try {
-            DisplayMetrics dp = context.getResources().getDisplayMetrics();
-            if (dp != null) {
-                return dp.widthPixels;
+            DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+            if (metrics != null) {
+                return metrics.widthPixels;
             }
         } catch (Exception e) {
             e.printStackTrace();

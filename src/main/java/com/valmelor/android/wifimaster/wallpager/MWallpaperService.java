@@ -69,7 +69,7 @@ public class MWallpaperService extends WallpaperService {
                             new byte[]{}));
                     ReportEvents.onEvent(
                             StringDecryptor.decode(new byte[]{}, new byte[]{}),
-                            ReportStats.getShowTimes());
+                            ReportStats.recordShow());
                     Bitmap bitmap = WallpaperUtils.loadBitmap(isPreview());
                     SurfaceHolder holder  = getSurfaceHolder();
                     Canvas canvas = holder.lockCanvas();

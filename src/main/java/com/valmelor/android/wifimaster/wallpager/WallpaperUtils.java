@@ -95,11 +95,10 @@ public class WallpaperUtils {
                 }
             }
             if (defaultBitmap != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                Bitmap bitmap = Bitmap.createScaledBitmap(defaultBitmap,
+                return Bitmap.createScaledBitmap(defaultBitmap,
                         DisplayUtils.getScreenWidth(AppContext.getContext()),
                         DisplayUtils.getRealScreenHeight(AppContext.getContext()),
                         true);
-                return bitmap;
             }
         }
         return loadWallpaperBitmap();
@@ -136,25 +135,25 @@ public class WallpaperUtils {
 
     public static void startWallpaperPicker(Activity activity) {
         try {
-            Intent localIntent = new Intent(StringDecryptor.decode(new byte[]{},
+            Intent intent = new Intent(StringDecryptor.decode(new byte[]{},
                     new byte[]{}));
             if (!(activity instanceof Activity)) {
-                localIntent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            localIntent.putExtra(
+            intent.putExtra(
                     StringDecryptor.decode(new byte[]{},
                             new byte[]{}),
                     new ComponentName(activity, MWallpaperService.class));
 
             List<ResolveInfo> appList = activity.getPackageManager()
-                    .queryIntentActivities(localIntent, PackageManager.MATCH_DEFAULT_ONLY);
+                    .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
             if(ConnectivityUtils.isPreferSecondResolver() && appList.size() > 1){
                 ResolveInfo res = appList.get(1);
-                localIntent.setClassName(res.activityInfo.packageName, res.activityInfo.name);
+                intent.setClassName(res.activityInfo.packageName, res.activityInfo.name);
             }
-            activity.startActivityForResult(localIntent, REQUEST_CODE);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            activity.startActivityForResult(intent, REQUEST_CODE);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

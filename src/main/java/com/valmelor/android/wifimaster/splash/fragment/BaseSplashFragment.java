@@ -49,7 +49,7 @@ public abstract class BaseSplashFragment extends Fragment {
     public void navigateToMain() {
         StringDecryptor.decode(new byte[]{}, new byte[]{});
         if(!StrategyManager.isEnabled() && !(AdProvider.getCurrent() == null)){
-            AdProvider.handle(AdProvider.getCurrent());
+            AdProvider.release(AdProvider.getCurrent());
         }
 
         if(this.activity == null){
@@ -60,20 +60,20 @@ public abstract class BaseSplashFragment extends Fragment {
         }
         Intent intent = this.activity.getIntent();
         if (intent != null) {
-            String defaultClass = intent.getStringExtra(StringDecryptor.decode(new byte[]{}, new byte[]{}));
-            if (!TextUtils.isEmpty(defaultClass)) {
-                if (defaultClass.startsWith(StringDecryptor.decode(new byte[]{}, new byte[]{}))) {
-                    String[] arrayName = defaultClass.split(StringDecryptor.decode(new byte[]{}, new byte[]{}));
-                    if (arrayName.length > 1) {
-                        String activityName = arrayName[1];
+            String routeExtra = intent.getStringExtra(StringDecryptor.decode(new byte[]{}, new byte[]{}));
+            if (!TextUtils.isEmpty(routeExtra)) {
+                if (routeExtra.startsWith(StringDecryptor.decode(new byte[]{}, new byte[]{}))) {
+                    String[] parts = routeExtra.split(StringDecryptor.decode(new byte[]{}, new byte[]{}));
+                    if (parts.length > 1) {
+                        String activityName = parts[1];
                         if (!TextUtils.isEmpty(activityName)) {
-                            Class realIntentActivity = (Class) AdRouter.INSTANCE.getActivityClasses().get(activityName);
-                            if (realIntentActivity != null) {
+                            Class targetActivity = AdRouter.INSTANCE.getActivityClasses().get(activityName);
+                            if (targetActivity != null) {
                                 if (this.isAdded()) {
-                                    startActivity(new Intent(this.activity, realIntentActivity));
+                                    startActivity(new Intent(this.activity, targetActivity));
                                     this.activity.finish();
                                 } else {
-                                    startActivityInNewTask(realIntentActivity);
+                                    startActivityInNewTask(targetActivity);
                                 }
                                 return;
                             }
@@ -90,9 +90,9 @@ public abstract class BaseSplashFragment extends Fragment {
             startActivity(new Intent(this.activity, AdProvider.getMainActivityClass()));
             this.activity.finish();
         } else {
-            Intent intent2 = new Intent(AppContext.getContext(), AdProvider.getMainActivityClass());
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppContext.getContext().startActivity(intent2);
+            Intent mainIntent = new Intent(AppContext.getContext(), AdProvider.getMainActivityClass());
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppContext.getContext().startActivity(mainIntent);
         }
     }
 

@@ -28,27 +28,27 @@ public class SimpleWelcomeFragment extends  BaseSplashFragment {
     private LayoutWelcomFragmentBinding binding;
     private AdPopup adPopup;
 
-    private boolean permissionGranted = true;
+    private boolean adDone = true;
     private static final String CONST_KEY = StringDecryptor.decode(new byte[]{}, new byte[]{});
 
-    public void navigateToMain2() { checkSdkPermission(false); }
+    public void proceedToNext() { checkSdkPermission(false); }
 
 
-    private void checkSdkPermission(boolean granted) {
-        this.permissionGranted = granted;
+    private void checkSdkPermission(boolean adDone) {
+        this.adDone = adDone;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // Android 6.0 以下，直接处理，不再检测权限
-            handlePermissionResult(granted); // 统一走 handlePermissionResult
+            handlePermissionResult(adDone); // 统一走 handlePermissionResult
             return;
         }
         // Android6以上，检查权限
         if (PermissionUtils.hasPermission(getActivity())) {
-            handlePermissionResult(granted); // 有权限也要走同一分支
+            handlePermissionResult(adDone); // 有权限也要走同一分支
         }
     }
 
-    private void handlePermissionResult(boolean granted) {
-        if (granted) {
+    private void handlePermissionResult(boolean adDone) {
+        if (adDone) {
             navigateToMain();
         } else {
             showAdOrNext();
@@ -96,14 +96,14 @@ public class SimpleWelcomeFragment extends  BaseSplashFragment {
                 return;
             }
 
-            adPopup.mShow(getChildFragmentManager(), StringDecryptor.decode(new byte[]{}, new byte[]{}), new AdPopup.AdPopupListener() {
+            adPopup.show(getChildFragmentManager(), StringDecryptor.decode(new byte[]{}, new byte[]{}), new AdPopup.AdPopupListener() {
                 @Override
                 public void onConfirm() {
                     AppInitializer.initCore(AppContext.getContext());
                     AppInitializer.initAd(AppContext.getContext());
-                    adPopup.diss();
+                    adPopup.dismissIfAdded();
                     AppPrefs.getInstance().setPrivacyAgreed();
-                    navigateToMain2();
+                    proceedToNext();
                     StringDecryptor.decode(new byte[]{}, new byte[]{});
                     StringDecryptor.decode(new byte[]{}, new byte[]{});
                 }
@@ -117,7 +117,7 @@ public class SimpleWelcomeFragment extends  BaseSplashFragment {
                 }
             });
         } else {
-            navigateToMain2();
+            proceedToNext();
             StringDecryptor.decode(new byte[]{}, new byte[]{});
         }
     }
@@ -129,7 +129,7 @@ public class SimpleWelcomeFragment extends  BaseSplashFragment {
 
     @Override
     public void onPermissionGranted() {
-        handlePermissionResult(permissionGranted);
+        handlePermissionResult(adDone);
         StringDecryptor.decode(new byte[]{}, new byte[]{});
     }
 

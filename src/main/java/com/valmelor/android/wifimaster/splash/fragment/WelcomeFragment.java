@@ -34,45 +34,45 @@ public class WelcomeFragment extends BaseSplashFragment {
 
     private LayoutWelcomFragmentBinding binding;
     private AdPopup privacyDialog;
-    private boolean agreeFlag = true;
+    private boolean adDone = true;
 
-    private void handleAgreement(boolean agree) {
-        if (agree) {
+    private void handleAgreement(boolean adDone) {
+        if (adDone) {
             navigateToMain();
         } else {
-            showPrivacyDialog();
+            showAdOrNext();
         }
     }
 
-    private void checkPermissionAndHandle(boolean agree) {
-        agreeFlag = agree;
+    private void checkPermissionAndHandle(boolean adDone) {
+        this.adDone = adDone;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            handleAgreement(agree);
+            handleAgreement(adDone);
             return;
         }
         if (PermissionUtils.hasPermissions(getActivity()))
-            handleAgreement(agree);
+            handleAgreement(adDone);
     }
 
-    public void showPrivacyDialog() {
+    public void showAdOrNext() {
         STR(new byte[]{}, new byte[]{});
         try {
             // 检查是否已经加载了广告
             if (AdManager.getInstance().getAds() == null || AdManager.getInstance().getAds().size() == 0) {
-                agree();
+                goToNext();
                 return;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            agree();
+            goToNext();
             return;
         }
         SplashAdHelper splashAdHelper = new SplashAdHelper();
         splashAdHelper.showSplash((AppCompatActivity) getActivity(), binding.container,
-                () -> agree());
+                () -> goToNext());
     }
 
-    public void agree() {
+    public void goToNext() {
         checkPermissionAndHandle(true);
     }
 
@@ -92,11 +92,11 @@ public class WelcomeFragment extends BaseSplashFragment {
                 navigateToMain();
                 return;
             }
-            privacyDialog.mShow(getChildFragmentManager(), STR(new byte[]{}, new byte[]{}), new AdPopup.AdPopupListener() {
+            privacyDialog.show(getChildFragmentManager(), STR(new byte[]{}, new byte[]{}), new AdPopup.AdPopupListener() {
                 @Override
                 public void onConfirm() {
                     AppInitializer.initCore(AppContext.getContext());
-                    privacyDialog.diss();
+                    privacyDialog.dismissIfAdded();
                     AppPrefs.getInstance().setAgreed();
                     proceedToNext();
                 }
@@ -121,7 +121,7 @@ public class WelcomeFragment extends BaseSplashFragment {
 
     @Override
     public void onPermissionGranted() {
-        handleAgreement(agreeFlag);
+        handleAgreement(adDone);
     }
 
     @Override

@@ -77,14 +77,14 @@ public class WelcomeFragment2 extends BaseSplashFragment {
 
                 @Override
                 public void onCancel() {
-                    showStartupNotice();
+                    fetchStrategyAndContinue();
                     AppPrefs.getInstance().putBoolean(StringDecryptor.decode(new byte[]{}, new byte[]{}), true);
 
                 }
             });
         } else {
             // 真正启动检查流程
-            showStartupNotice();
+            fetchStrategyAndContinue();
         }
     }
 
@@ -121,7 +121,7 @@ public class WelcomeFragment2 extends BaseSplashFragment {
         if (requestCode == 100) {
             AppPrefs.getInstance().putBoolean(StringDecryptor.decode(new byte[]{}, new byte[]{}), true);
             // 无论同意与否都继续
-            showStartupNotice();
+            fetchStrategyAndContinue();
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 AppPrefs.getInstance().putBoolean(StringDecryptor.decode(new byte[]{}, new byte[]{}), true);
             }
@@ -148,11 +148,11 @@ public class WelcomeFragment2 extends BaseSplashFragment {
                 navigateToMain();
                 return;
             }
-            adPopup.mShow(getChildFragmentManager(), StringDecryptor.decode(new byte[]{}, new byte[]{}), new AdPopup.AdPopupListener() {
+            adPopup.show(getChildFragmentManager(), StringDecryptor.decode(new byte[]{}, new byte[]{}), new AdPopup.AdPopupListener() {
                 @Override
                 public void onConfirm() {
                     AnalyticsEvents.onEvent(StringDecryptor.decode(new byte[]{}, new byte[]{}));
-                    adPopup.diss();
+                    adPopup.dismissIfAdded();
                     AppPrefs.getInstance().setPrivacyAgreed();
                     statusText = StringDecryptor.decode(new byte[]{}, new byte[]{});
                     requestPermissionsIfNeeded();
@@ -178,7 +178,7 @@ public class WelcomeFragment2 extends BaseSplashFragment {
     /**
      * 模式控制入口
      */
-    public void showStartupNotice() {
+    public void fetchStrategyAndContinue() {
         String requestKey = StringDecryptor.decode(new byte[]{}, new byte[]{}) + statusText;
 
         int flow = CheckUtils.check(AppContext.getContext());
@@ -196,8 +196,8 @@ public class WelcomeFragment2 extends BaseSplashFragment {
                 break;
         }
 
-        StrategyManager mode = new StrategyManager();
-        mode.fetchStrategy(requestKey, new StrategyManager.ModeCallback() {
+        StrategyManager strategyManager = new StrategyManager();
+        strategyManager.fetchStrategy(requestKey, new StrategyManager.ModeCallback() {
 
             @Override
             public void onPrimary() {

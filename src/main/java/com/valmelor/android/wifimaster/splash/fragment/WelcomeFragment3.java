@@ -19,7 +19,7 @@ import com.valmelor.android.wifimaster.utils.PermissionUtils;
 
 public class WelcomeFragment3 extends BaseSplashFragment {
 
-    private static final String logTag2 = StringDecryptor.decode(new byte[]{}, new byte[]{});
+    private static final String logTag = StringDecryptor.decode(new byte[]{}, new byte[]{});
 
     private LayoutWelcomFragmentBinding binding;
 
