@@ -85,9 +85,7 @@ public class FileUtils {
         }
 
         File source = new File(filePath);
-        boolean result = source.exists();
-
-        return result;
+        return source.exists();
     }
 
 
@@ -149,8 +147,7 @@ public class FileUtils {
         if (!oldFile.exists()) {
             return false;
         }
-        boolean flag = oldFile.renameTo(newFile);
-        return flag;
+        return oldFile.renameTo(newFile);
     }
 
 
@@ -333,12 +330,12 @@ public class FileUtils {
                 input = new RandomAccessFile(file, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 input.seek(startOffset);
                 output = new ByteArrayOutputStream();
-                long fileLenth = 0;
+                long bytesRead = 0;
                 int val;
                 while ((val = input.read()) != -1) {
-                    if (fileLenth < length) {
+                    if (bytesRead < length) {
                         output.write(val);
-                        fileLenth++;
+                        bytesRead++;
                     } else {
                         break;
                     }
@@ -451,8 +448,7 @@ public class FileUtils {
      * @return 可用空间， 单位byte
      */
     public static long getSdcardAvailableSize() {
-        File path = null;
-        path = new File(getExternalStorageDirectoryPath());
+        File path = new File(getExternalStorageDirectoryPath());
         return getAvailableSpace(path);
     }
 
@@ -809,8 +805,8 @@ public class FileUtils {
                 return 0;
             }
             // Keep at least 4 blocks
-            final long avaliableSpare = (long) stat.getAvailableBlocks() - 4;
-            return avaliableSpare * stat.getBlockSize();
+            final long usableBlocks = (long) stat.getAvailableBlocks() - 4;
+            return usableBlocks * stat.getBlockSize();
         } else {
             return 0;
         }
@@ -888,21 +884,21 @@ public class FileUtils {
     /**
      * 移动文件
      *
-     * @param urlPath 源文件路径
+     * @param srcPath 源文件路径
      *
      * @return 源文件不存在或不是文件时返回false，否则返回重命名结果
      */
-    public static boolean moveFile(String urlPath, String path) {
+    public static boolean moveFile(String srcPath, String destPath) {
 
-        File dFile = null;
-        File rFile = new File(urlPath);
+        File destFile = null;
+        File srcFile = new File(srcPath);
 
-        if (rFile.exists() && rFile.isFile()) {
-            dFile = new File(path);
-            if (!dFile.getParentFile().exists()) {
-                dFile.getParentFile().mkdirs();
+        if (srcFile.exists() && srcFile.isFile()) {
+            destFile = new File(destPath);
+            if (!destFile.getParentFile().exists()) {
+                destFile.getParentFile().mkdirs();
             }
-            return rFile.renameTo(dFile);
+            return srcFile.renameTo(destFile);
         } else {
             return false;
         }
@@ -967,8 +963,8 @@ public class FileUtils {
                 if (file.isDirectory()) {
                     try {
                         StatFs stat = new StatFs(destFolder.getPath());
-                        long avaliableSpare = (long) stat.getBlockSize() * (long) stat.getAvailableBlocks();
-                        if (1024 >= avaliableSpare) {
+                        long availableBytes = (long) stat.getBlockSize() * stat.getAvailableBlocks();
+                        if (1024 >= availableBytes) {
                             throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     } catch (IllegalArgumentException e) {
@@ -978,8 +974,8 @@ public class FileUtils {
                 } else {
                     try {
                         StatFs stat = new StatFs(destFolder.getPath());
-                        long avaliableSpare = (long) stat.getBlockSize() * (long) stat.getAvailableBlocks();
-                        if (1024 + file.length() >= avaliableSpare) {
+                        long availableBytes = (long) stat.getBlockSize() * stat.getAvailableBlocks();
+                        if (1024 + file.length() >= availableBytes) {
                             throw new RuntimeException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     } catch (IllegalArgumentException e) {
@@ -1156,7 +1152,7 @@ public class FileUtils {
      */
     public static boolean deleteFile(String filePath) {
         boolean result = false;
-        if (TextUtils.isEmpty(filePath)) return result = false;
+        if (TextUtils.isEmpty(filePath)) return false;
         File file = new File(filePath);
         if (file.isFile() && file.exists()) {
             result = file.delete();
@@ -1171,14 +1167,12 @@ public class FileUtils {
      * @return 0，如果文件不存在
      */
     public static long getFileLength(String path) {
-        long f = 0;
         if (path == null) {
             return 0;
         }
 
         File file = new File(path);
-        f = file.length();
-        return f;
+        return file.length();
     }
 
 
@@ -1196,21 +1190,21 @@ public class FileUtils {
      * 读取将stream的内容，然后关闭
      */
     public static String readStreamAsString(InputStream input) {
-        String inStream = "";
+        String text = "";
         try {
-            int l;
+            int len;
             byte[] buffer = new byte[1024];
-            ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            while ((l = input.read(buffer)) != -1) {
-                stream.write(buffer, 0, l);
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            while ((len = input.read(buffer)) != -1) {
+                output.write(buffer, 0, len);
             }
             input.close();
 
-            inStream = stream.toString();
+            text = output.toString();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return inStream;
+        return text;
     }
 
     /**
@@ -1220,11 +1214,11 @@ public class FileUtils {
      * @return 删除成功返回true；路径不存在或删除失败返回false
      */
     public static boolean deleteFileOrDirectory(String deletePath) {
-        File dfile = new File(deletePath);
-        if (!dfile.exists()) {
+        File file = new File(deletePath);
+        if (!file.exists()) {
             return false;
         }
-        if (dfile.isFile()) {
+        if (file.isFile()) {
             return deleteFile(deletePath);
         }
         return deleteDirectory(deletePath);
@@ -1248,15 +1242,15 @@ public class FileUtils {
     @NonNull
     public static String readAssetText(Context context, String assetName) {
         AssetManager assets = context.getAssets();
-        InputStream open = null;
-        String inStream = "";
+        InputStream input = null;
+        String text = "";
         try {
-            open = assets.open(assetName);
-             inStream =  readStreamAsString(open);
+            input = assets.open(assetName);
+             text =  readStreamAsString(input);
         } catch (IOException e) {
         }
 
-        return inStream;
+        return text;
     }
 
     /**
@@ -1335,7 +1329,6 @@ public class FileUtils {
             for (int i = 0; i < filesList.length; i++) {
                 result += filesList[i].isDirectory() ? getDirectorySize(filesList[i].getAbsolutePath()) : filesList[i].length();
             }
-            filesList = null;
         }
 
         return result;
@@ -1367,19 +1360,19 @@ public class FileUtils {
      * @return 成功返回空字符串，否则返回异常信息
      */
     public static String createFileReportError(String filePath) {
-        String rs="";
+        String errorText="";
         try {
             File file = new File(filePath);
             file.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
-            rs+= StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage()+" "+e.getCause()+" "+pathExists(filePath);
+            errorText+= StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage()+" "+e.getCause()+" "+pathExists(filePath);
         } catch(Throwable e) {
-            rs+= StringDecoder.decode(new byte[]{}, new byte[]{})+e.getMessage()+" "+e.getCause()+" "+pathExists(filePath);
+            errorText+= StringDecoder.decode(new byte[]{}, new byte[]{})+e.getMessage()+" "+e.getCause()+" "+pathExists(filePath);
         }
 
 
-        return rs;
+        return errorText;
     }
 
     /**
