@@ -1,6 +1,5 @@
 package com.tools.box
 
-import android.app.Application
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -42,8 +41,8 @@ class ToolsFragmentTest {
         return activity to fragment
     }
 
-    private fun nextStarted(activity: AppCompatActivity) =
-        shadowOf(RuntimeEnvironment.getApplication() as Application).nextStartedActivity
+    private fun nextStarted() =
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     @Test
     @Config(qualifiers = "h1200dp")
@@ -59,7 +58,7 @@ class ToolsFragmentTest {
             val row = ToolItemBinding.bind(list.findViewHolderForAdapterPosition(position)!!.itemView)
             assertNotNull(row.icon.drawable)
             row.root.performClick()
-            val intent = nextStarted(activity)
+            val intent = nextStarted()
             if (position == 1) {
                 assertEquals("屏幕坏点测试", row.name.text)
                 assertEquals(ScreenTestActivity::class.java.name, intent.component!!.className)
@@ -77,13 +76,13 @@ class ToolsFragmentTest {
 
     @Test
     fun theEntriesOpenLightCompassLevelVibratorAndSettings() {
-        val (activity, fragment) = toolsPage()
+        val (_, fragment) = toolsPage()
         val view = fragment.requireView()
         val expected = mapOf(R.id.ll_light to LightActivity::class.java, R.id.ll_compass to CompassActivity::class.java,
             R.id.ll_level to LevelActivity::class.java, R.id.iv_setting to SettingToolActivity::class.java)
         for ((id, screen) in expected) {
             view.findViewById<android.view.View>(id).performClick()
-            assertEquals(screen.name, nextStarted(activity).component!!.className)
+            assertEquals(screen.name, nextStarted().component!!.className)
         }
         view.findViewById<android.view.View>(R.id.ll_vibrator).performClick()
         assertTrue(ShadowDialog.getLatestDialog() is VibratorDialog)

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -33,7 +34,7 @@ public class ADTJTest {
         if (server != null) server.stop(0);
     }
 
-    private static long replies() {
+    private static long errorReplies() {
         return ShadowLog.getLogsForTag("AnalyticsEvents").stream()
                 .filter(l -> l.msg.startsWith("tj_ad_server_error")).count();
     }
@@ -71,19 +72,19 @@ public class ADTJTest {
         }
         assertTrue(out.contains("\"uuid\":\"u3\"") && out.contains("\"page\":\"splash\""));
         assertTrue(out, out.contains("slot-7"));
-        assertEquals(0, replies());
+        assertEquals(0, errorReplies());
 
         server.stop(0);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_INTERNAL_ERROR, -1);
             exchange.close();
         });
         server.start();
         System.setProperty(NetManager.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         ADTJ.onAdClick("u7", "splash", null);
-        await(() -> replies() == 1);
-        assertEquals(1, replies());
+        await(() -> errorReplies() == 1);
+        assertEquals(1, errorReplies());
     }
 
     @Test
@@ -98,6 +99,6 @@ public class ADTJTest {
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
 
-        assertEquals(0, replies());
+        assertEquals(0, errorReplies());
     }
 }
